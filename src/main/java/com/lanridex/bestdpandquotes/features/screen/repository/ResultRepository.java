@@ -1,0 +1,103 @@
+package com.lanridex.bestdpandquotes.features.screen.repository;
+
+import com.lanridex.bestdpandquotes.api.ApiService;
+import com.lanridex.bestdpandquotes.api.post.FavouritePostModel;
+import com.lanridex.bestdpandquotes.api.post.ImagePostModel;
+import com.lanridex.bestdpandquotes.api.response.ImagesResponse;
+import com.lanridex.bestdpandquotes.api.response.SaveFavouriteCountResponse;
+import com.lanridex.bestdpandquotes.features.screen.database.FavouriteStatus;
+import com.lanridex.bestdpandquotes.features.screen.result.ResultContract;
+import com.lanridex.bestdpandquotes.features.screen.result.ResultVM;
+import com.lanridex.bestdpandquotes.root.DaoSessionImpl;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.greendao.rx.RxQuery;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Joins API image pages with locally stored favourite rows so each ResultVM can carry its
+ * favourite state.
+ */
+public class ResultRepository implements ResultContract.Repository {
+
+    private final ApiService mApiService;
+    RxQuery<com.lanridex.bestdpandquotes.features.screen.database.FavouriteStatus> mStatusRxQuery;
+
+    private final DaoSessionImpl mDaoSession;
+
+    public ResultRepository(ApiService apiService, DaoSessionImpl daoSessionImpl) {
+        mApiService = apiService;
+        this.mDaoSession = daoSessionImpl;
+    }
+
+    @Override
+    public Observable<List<ResultVM>> getImageByCategory(int catid, int page) {
+        // The favourite list is captured here, before the API call, and the same list instance is
+        // read later inside concatMap.
+        List<FavouriteStatus> mData = getFavStatus();
+        ImagePostModel model = new ImagePostModel();
+        // The API model takes the category id as a string, so the int is converted here.
+        model.setCategory_id(String.valueOf(catid));
+        model.setPage_no(page);
+
+        return mApiService.getImagesFromApi(model).concatMap(new Function<ImagesResponse, ObservableSource<? extends List<ResultVM>>>() {
+            @Override
+            public ObservableSource<? extends List<ResultVM>> apply(ImagesResponse imagesResponse) throws Exception {
+                // Converts one response into one list. concatMap keeps the emitted lists in the
+                // same order as the API responses.
+                return Observable.just(com.lanridex.bestdpandquotes.features.screen.result.ResultVM.transform(imagesResponse.getImageBean(), mData));
+            }
+        });
+    }
+
+    @Override
+    public Observable<SaveFavouriteCountResponse> saveFavourite(FavouritePostModel favResult) {
+        return mApiService.saveFavourite(favResult);
+    }
+
+    @Override
+    public Observable<SaveFavouriteCountResponse> deleteFavourite(FavouritePostModel favResult) {
+        return mApiService.deleteFavourite(favResult);
+    }
+
+    /**
+     * Returns the list at once and fills it from the database query on the main thread when that
+     * query emits. Callers may therefore hold it before any rows are added.
+     */
+    private List<FavouriteStatus> getFavStatus() {
+        List<FavouriteStatus> mData = new ArrayList<>();
+        // Builds a fresh RxQuery on every call and stores it in the field, replacing the previous
+        // query.
+        mStatusRxQuery = mDaoSession.getDaoSession().queryBuilder().rx();
+        mStatusRxQuery.list()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FavouriteStatus>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(List<FavouriteStatus> res) {
+                        mData.addAll(res);
+                    }
+                });
+
+        return mData;
+    }
+}

@@ -1,0 +1,57 @@
+package com.lanridex.bestdpandquotes.module;
+
+import com.lanridex.bestdpandquotes.api.ApiService;
+import com.lanridex.bestdpandquotes.features.screen.result.ResultContract;
+import com.lanridex.bestdpandquotes.root.DaoSessionImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for ResultContract.Repository. It resolves both dependencies on every get, and because
+ * DaoSessionModule is unscoped, each call also creates a new GreenDaoSession.
+ */
+public final class RepositoryModule_ProvideResultApiServiceFactory
+    implements Factory<ResultContract.Repository> {
+  private final RepositoryModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<DaoSessionImpl> daoSessionProvider;
+
+  public RepositoryModule_ProvideResultApiServiceFactory(
+      RepositoryModule module,
+      Provider<ApiService> apiServiceProvider,
+      Provider<DaoSessionImpl> daoSessionProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.daoSessionProvider = daoSessionProvider;
+  }
+
+  @Override
+  public ResultContract.Repository get() {
+    // The ApiService is resolved before the DAO session, which follows the order of the
+    // parameters; a null result is rejected.
+    return Preconditions.checkNotNull(
+        module.provideResultApiService(apiServiceProvider.get(), daoSessionProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ResultContract.Repository> create(
+      RepositoryModule module,
+      Provider<ApiService> apiServiceProvider,
+      Provider<DaoSessionImpl> daoSessionProvider) {
+    return new RepositoryModule_ProvideResultApiServiceFactory(
+        module, apiServiceProvider, daoSessionProvider);
+  }
+
+  /**
+   * Direct static call, for callers that already hold both dependencies.
+   */
+  public static ResultContract.Repository proxyProvideResultApiService(
+      RepositoryModule instance, ApiService apiService, DaoSessionImpl daoSession) {
+    return instance.provideResultApiService(apiService, daoSession);
+  }
+}

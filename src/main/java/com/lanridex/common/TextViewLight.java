@@ -1,0 +1,26 @@
+package com.lanridex.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TextViewLight extends LanriDexTextView{
+	public TextViewLight(Context context){
+		super(context);
+		init(context);
+	}
+
+	public TextViewLight(Context context, AttributeSet attrs){
+		super(context, attrs);
+		init(context);
+	}
+
+	public TextViewLight(Context context, AttributeSet attrs, int defStyle){
+		super(context, attrs, defStyle);
+		init(context);
+	}
+
+	public void init(Context context){
+		// Runs after the parent constructor, so the light face overrides any earlier typeface.
+		setTypeface(CommonConstants.NibsTypeface.LIGHT);
+	}
+}
