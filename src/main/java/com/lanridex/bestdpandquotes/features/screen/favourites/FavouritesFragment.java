@@ -336,7 +336,7 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        IntentUtils.newSettingsIntent(getContext());
+                        startActivity(IntentUtils.newSettingsIntent(getContext()));
                     }
                 })
                 .build();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.KeyEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,9 +57,7 @@ public class HomeActivity extends ToolbarActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs first, so the activity may finish before the exit dialog is
-        // shown.
-        super.onBackPressed();
+        // Back only asks; the dialog's OK finishes the activity.
         Log.e("here","here");
         showExitAppDialog();
     }
@@ -175,15 +172,5 @@ public class HomeActivity extends ToolbarActivity {
         intent.setDataAndType(uri,"image/*");
         // Throws ActivityNotFoundException if no app handles viewing images.
         startActivity(intent);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event)  {
-        // Back is handled here as well as in onBackPressed, so one press can reach
-        // showExitAppDialog twice.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            showExitAppDialog();
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }

@@ -69,17 +69,11 @@ public class SplashActivity extends BaseActivity {
     }
     private void callApiToUpdateToken() {
         TokenPostModel tokenPostModel = new TokenPostModel();
-        // The token lookup is asynchronous, so the request below may be sent before setToken_id
-        // has run and carry no token.
+        // The token lookup is asynchronous, so the request is sent only once the token is there.
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener( this,new OnSuccessListener<InstanceIdResult>() {
             @Override
             public void onSuccess(InstanceIdResult instanceIdResult) {
                 tokenPostModel.setToken_id(instanceIdResult.getToken());
-                }
-        });
-
-
-
               // Only a successful response marks the token as saved; on error the flag stays
               // unset, so the upload is tried again on the next launch.
               mApiService.saveFcmToken(tokenPostModel)
@@ -110,5 +104,7 @@ public class SplashActivity extends BaseActivity {
 
                     }
                 });
+                }
+        });
     }
 }

@@ -364,6 +364,11 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
     }
 
     @Override
+    public void viewRefresh() {
+        GeneralUtil.setSwipeRefreshing(srlResults, true);
+    }
+
+    @Override
     public void hideRefresh() {
         GeneralUtil.setSwipeRefreshing(srlResults, false);
     }

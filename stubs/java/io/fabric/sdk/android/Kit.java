@@ -1,0 +1,5 @@
+// Stand-in for the crash reporting service's kit type.
+package io.fabric.sdk.android;
+
+public abstract class Kit {
+}
