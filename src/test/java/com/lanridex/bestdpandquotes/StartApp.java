@@ -11,9 +11,7 @@ import com.lanridex.bestdpandquotes.backend.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,8 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start under Robolectric, its host here (run by the README's start command, not by the
@@ -37,32 +33,24 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendStandIn backend = new BackendStandIn();
-        backend.start();
+        BackendStandIn backend = AppHost.startBackend();
         try {
-            Application app = RuntimeEnvironment.getApplication();
+            Application app = AppHost.app();
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity splash = launch(launcher);
-            save(splash, "splash");
+            save(AppHost.launch(Class.forName(launcher.getComponent().getClassName())
+                    .asSubclass(Activity.class), launcher), "splash");
 
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-            Activity next = launch(shadowOf(app).getNextStartedActivity());
+            Activity next = AppHost.launchNextStarted();
+            // Lets the pictures that load in the background arrive.
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
             save(next, next.getClass().getSimpleName());
         } finally {
             backend.shutdown();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> type =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        return activity;
     }
 
     private static void save(Activity activity, String name) throws Exception {

@@ -126,7 +126,7 @@ public class BackendStandIn {
         }
         if ("POST".equals(method) && path.equals("/token")) {
             mToken = field(body(request), "token_id");
-            return json(Collections.singletonMap("image_bean", Collections.emptyList()));
+            return json(Collections.singletonMap("image_bean", new ArrayList<>()));
         }
         if ("GET".equals(method) && path.startsWith("/images/") && path.endsWith(".png")
                 && mCounts.containsKey(path.substring("/images/".length(), path.length() - ".png".length()))) {
