@@ -20,8 +20,6 @@ import java.util.List;
 import org.greenrobot.greendao.rx.RxQuery;
 
 import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Joins API image pages with locally stored favourite rows so each ResultVM can carry its
@@ -70,17 +68,15 @@ public class ResultRepository implements ResultContract.Repository {
     }
 
     /**
-     * Returns the list at once and fills it from the database query on the main thread when that
-     * query emits. Callers may therefore hold it before any rows are added.
+     * Fills the list from the database on the calling thread before returning it, so every stored
+     * favourite is there when the page is transformed.
      */
     private List<FavouriteStatus> getFavStatus() {
         List<FavouriteStatus> mData = new ArrayList<>();
         // Builds a fresh RxQuery on every call and stores it in the field, replacing the previous
         // query.
-        mStatusRxQuery = mDaoSession.getDaoSession().queryBuilder().rx();
+        mStatusRxQuery = mDaoSession.getDaoSession().queryBuilder().rxPlain();
         mStatusRxQuery.list()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<FavouriteStatus>>() {
                     @Override
                     public void onCompleted() {

@@ -19,8 +19,6 @@ import java.util.List;
 import org.greenrobot.greendao.rx.RxQuery;
 
 import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Trending repository: fetches a page of trending images and marks favourites from the local
@@ -59,15 +57,13 @@ public class TrendingRepository implements TrendingContract.Repository {
     }
 
     /**
-     * Fills the returned list from the query's onNext on the main thread after this method has
-     * returned, so its contents depend on when the query completes.
+     * Fills the list from the database on the calling thread before returning it, so every stored
+     * favourite is there when the page is transformed.
      */
     private List<FavouriteStatus> getFavStatus() {
         List<FavouriteStatus> mData = new ArrayList<>();
-        mStatusRxQuery = mDaoSession.getDaoSession().queryBuilder().rx();
+        mStatusRxQuery = mDaoSession.getDaoSession().queryBuilder().rxPlain();
         mStatusRxQuery.list()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<FavouriteStatus>>() {
                     @Override
                     public void onCompleted() {

@@ -263,6 +263,8 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
 
     @Override
     public void refreshdata(List<ResultVM> data) {
+        // The list holds page 1 again, so the next scrolled-in request asks for page 2.
+        pageIndex = 1;
         mAdapter.setRefreshData(data, mNotificationSettings);
     }
 
@@ -589,6 +591,9 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         presenter.onPermissionsChecked(report);
+        if (report.isAnyPermissionPermanentlyDenied()) {
+            presenter.onPermanentlyDenied(true);
+        }
     }
 
     @Override

@@ -101,8 +101,8 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
      */
     private boolean isLoading = false;
     /**
-     * Starts at 1 and is only ever incremented before a page request, so the first scrolled-in
-     * request asks for page 2.
+     * Starts at 1, and again on refresh, and is incremented before a page request, so the first
+     * scrolled-in request asks for page 2.
      */
     private int pageIndex = 1;
     private boolean isStoragePermissionEnabled = false;
@@ -252,6 +252,8 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
 
     @Override
     public void refreshdata(List<ResultVM> data) {
+        // The list holds page 1 again, so the next scrolled-in request asks for page 2.
+        pageIndex = 1;
         mAdapter.setRefreshData(data, mNotificationSettings);
     }
 
@@ -473,6 +475,9 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         presenter.onPermissionsChecked(report);
+        if (report.isAnyPermissionPermanentlyDenied()) {
+            presenter.onPermanentlyDenied(true);
+        }
     }
 
     @Override
