@@ -4,16 +4,28 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import com.lanridex.bestdpandquotes.backend.BackendStandIn;
+import com.lanridex.bestdpandquotes.features.screen.home.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +87,44 @@ public final class AppHost {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Selects a tab of Home's bottom navigation; answers the fragment shown under that tag. */
+    public static Fragment selectTab(HomeActivity home, int tab, String tag) {
+        ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(tab);
+        idle();
+        return home.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The row at that position, scrolled to and laid out. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Drags down from the top of the list far enough to start a refresh, as a finger would. */
+    public static void swipeDown(SwipeRefreshLayout layout) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 400; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 450, MotionEvent.ACTION_UP, x, 400, 0));
+        assertTrue(layout.isRefreshing());
+        // The pull ends in a view animation whose end calls the listener; Robolectric does not end
+        // view animations, so the listener is called as that end would.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** An implementation of the interface that only records the names of the methods called. */
+    public static <T> T recorder(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            return method.getReturnType() == int.class ? 0 : null;
+        }));
     }
 }

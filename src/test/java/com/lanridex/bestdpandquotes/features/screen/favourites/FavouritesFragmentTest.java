@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.bumptech.glide.Glide;
 import com.lanridex.bestdpandquotes.AppHost;
 import com.lanridex.bestdpandquotes.R;
@@ -31,13 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static com.lanridex.bestdpandquotes.backend.BackendStandIn.imageId;
 import static org.junit.Assert.assertEquals;
@@ -74,13 +71,13 @@ public class FavouritesFragmentTest {
 
         dao.insert(favourite(1, 1));
         dao.insert(favourite(2, 5));
-        select(home, 0);
+        AppHost.selectTab(home, 0, "HOME_FRAGMENT_TAG");
         FavouritesFragment reopened = openFavourites(home);
         RecyclerView rv = reopened.rv_home;
         AppHost.idleUntil(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, rv.getVisibility());
         assertEquals(View.GONE, reopened.containerNoFavItem.getVisibility());
-        View first = row(rv, 0);
+        View first = AppHost.row(rv, 0).itemView;
         assertTrue(((LikeButton) first.findViewById(R.id.img_like)).isLiked());
         assertEquals(home.getString(R.string.status_liked), ((TextView) first.findViewById(R.id.txt_like)).getText().toString());
 
@@ -109,14 +106,14 @@ public class FavouritesFragmentTest {
         RecyclerView rv = favourites.rv_home;
         AppHost.idleUntil(() -> rv.getAdapter().getItemCount() == 2);
 
-        row(rv, 1).findViewById(R.id.img_like).performClick();
+        AppHost.row(rv, 1).itemView.findViewById(R.id.img_like).performClick();
         AppHost.idleUntil(() -> backend.getFavouriteCount(imageId(2, 5)) == 0 && dao.count() == 1);
         assertEquals(1, backend.getFavouriteCount(imageId(1, 1)));
         assertEquals(imageId(1, 1), dao.loadAll().get(0).getCategoryId());
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, rv.getVisibility());
 
-        row(rv, 0).findViewById(R.id.img_like).performClick();
+        AppHost.row(rv, 0).itemView.findViewById(R.id.img_like).performClick();
         AppHost.idleUntil(() -> backend.getFavouriteCount(imageId(1, 1)) == 0 && dao.count() == 0);
         AppHost.idleUntil(() -> favourites.containerNoFavItem.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rv.getVisibility());
@@ -155,13 +152,13 @@ public class FavouritesFragmentTest {
         adapter.setData(Arrays.asList(a, b));
         adapter.setData(Collections.singletonList(c));
         assertEquals(3, adapter.getItemCount());
-        row(rv, 2).findViewById(R.id.img_like).performClick();
+        AppHost.row(rv, 2).itemView.findViewById(R.id.img_like).performClick();
         assertEquals(Collections.singletonList(c), deleted);
         assertEquals(2, adapter.getItemCount());
 
         adapter.refreshData(Collections.singletonList(b));
         assertEquals(1, adapter.getItemCount());
-        row(rv, 0).findViewById(R.id.img_like).performClick();
+        AppHost.row(rv, 0).itemView.findViewById(R.id.img_like).performClick();
         assertEquals(Arrays.asList(c, b), deleted);
         assertEquals(0, adapter.getItemCount());
     }
@@ -171,20 +168,8 @@ public class FavouritesFragmentTest {
         return new FavouriteStatus(null, id, backend.getBaseUrl() + "images/" + id + ".png");
     }
 
-    private static void select(HomeActivity home, int tab) {
-        ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(tab);
-        AppHost.idle();
-    }
-
     /** Selects the Favourites tab; storage is granted, so the list's permission check ends at once. */
     private static FavouritesFragment openFavourites(HomeActivity home) {
-        select(home, 2);
-        return (FavouritesFragment) home.getSupportFragmentManager().findFragmentByTag("FAVOURITES_FRAGMENT_TAG");
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return (FavouritesFragment) AppHost.selectTab(home, 2, "FAVOURITES_FRAGMENT_TAG");
     }
 }

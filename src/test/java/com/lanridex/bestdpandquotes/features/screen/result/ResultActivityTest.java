@@ -6,18 +6,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -88,7 +82,7 @@ public class ResultActivityTest {
         activity.fbStatus.performClick();
         AppHost.idleUntil(() -> layout.findFirstVisibleItemPosition() == 0 && !activity.fbStatus.isShown());
 
-        pullToRefresh(activity);
+        AppHost.swipeDown(activity.srlResults);
         AppHost.idleUntil(() -> count(activity) == PAGE_SIZE);
         assertFalse(activity.srlResults.isRefreshing());
 
@@ -228,35 +222,6 @@ public class ResultActivityTest {
     }
 
     private static ResultVH row(ResultActivity activity, int position) {
-        activity.rvStatus.scrollToPosition(position);
-        AppHost.idle();
-        return (ResultVH) activity.rvStatus.findViewHolderForAdapterPosition(position);
-    }
-
-    /**
-     * A finger pulling the list down from its top. The spinner then settles in an animation that runs
-     * as frames are drawn and whose end starts the refresh; the host draws no frames, so the
-     * animation is set to end at once and frames are drawn here.
-     */
-    private static void pullToRefresh(ResultActivity activity) {
-        SwipeRefreshLayout view = activity.srlResults;
-        long start = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, x, 610, 0));
-        assertTrue(view.isRefreshing());
-        for (int i = 0; i < view.getChildCount(); i++) {
-            if (view.getChildAt(i).getAnimation() != null) {
-                view.getChildAt(i).getAnimation().setDuration(0);
-            }
-        }
-        View screen = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        // An animation reports its end on the frame after its last one.
-        screen.draw(canvas);
-        screen.draw(canvas);
+        return (ResultVH) AppHost.row(activity.rvStatus, position);
     }
 }

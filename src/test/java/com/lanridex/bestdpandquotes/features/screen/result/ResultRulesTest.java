@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -61,7 +60,7 @@ public class ResultRulesTest {
 
     @Test
     public void adapterAppendsPagesAndRefreshReplacesThem() {
-        ResultCategoryAdapter adapter = new ResultCategoryAdapter(recorder(ResultCategoryAdapter.Callback.class, new ArrayList<>()));
+        ResultCategoryAdapter adapter = new ResultCategoryAdapter(AppHost.recorder(ResultCategoryAdapter.Callback.class, new ArrayList<>()));
         int[] changes = {0};
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -101,7 +100,7 @@ public class ResultRulesTest {
         ResultContract.Presenter presenter = host.presenter;
         ResultVM row = new ResultVM(BackendStandIn.imageId(3, 1), "u");
 
-        presenter.start(recorder(ResultContract.View.class, calls), 3);
+        presenter.start(AppHost.recorder(ResultContract.View.class, calls), 3);
         assertEquals(Arrays.asList("checkStoragePermisssion", "showLoading", "hideLoading"), idleAndTake(calls));
         presenter.getImages(3, 2);
         assertEquals(Arrays.asList("showBootomLoading", "hideBottomLoading"), idleAndTake(calls));
@@ -122,15 +121,6 @@ public class ResultRulesTest {
         }
         return page;
     }
-
-    /** An implementation of the interface that only records the names of the methods called. */
-    private static <T> T recorder(Class<T> type, List<String> calls) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            calls.add(method.getName());
-            return method.getReturnType() == int.class ? 3 : null;
-        }));
-    }
-
     private static List<String> idleAndTake(List<String> calls) {
         AppHost.idle();
         List<String> taken = new ArrayList<>(calls);

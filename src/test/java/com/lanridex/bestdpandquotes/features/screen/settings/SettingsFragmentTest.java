@@ -1,11 +1,9 @@
 package com.lanridex.bestdpandquotes.features.screen.settings;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.bumptech.glide.Glide;
 import com.lanridex.bestdpandquotes.AppHost;
 import com.lanridex.bestdpandquotes.R;
@@ -20,11 +18,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +52,7 @@ public class SettingsFragmentTest {
     @Test
     public void switchesShowTheStoredRowWithAdsAlwaysOff() throws Exception {
         dao.insert(new NotificationSettings(null, 96, true, false, true));
-        SettingsFragment settings = (SettingsFragment) select(3, "SETTINGS_FRAGMENT_TAG");
+        SettingsFragment settings = (SettingsFragment) AppHost.selectTab(home, 3, "SETTINGS_FRAGMENT_TAG");
         AppHost.idleUntil(() -> settings.swNotification.isChecked());
         assertFalse(settings.swSound.isChecked());
         assertFalse(settings.swAds.isChecked());
@@ -64,7 +60,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void firstSaveInsertsTheRowAndTheNextUpdatesIt() throws Exception {
-        SettingsFragment settings = (SettingsFragment) select(3, "SETTINGS_FRAGMENT_TAG");
+        SettingsFragment settings = (SettingsFragment) AppHost.selectTab(home, 3, "SETTINGS_FRAGMENT_TAG");
         settings.swSound.performClick();
         click(settings.getView().findViewById(R.id.btn_save));
         AppHost.idleUntil(() -> stored().size() == 1);
@@ -85,7 +81,7 @@ public class SettingsFragmentTest {
     public void theSavedSoundSettingIsWhatTheTrendingRowsGet() throws Exception {
         AtomicInteger sounds = new AtomicInteger();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.incrementAndGet());
-        SettingsFragment settings = (SettingsFragment) select(3, "SETTINGS_FRAGMENT_TAG");
+        SettingsFragment settings = (SettingsFragment) AppHost.selectTab(home, 3, "SETTINGS_FRAGMENT_TAG");
         settings.swNotification.performClick();
         click(settings.getView().findViewById(R.id.btn_save));
         AppHost.idleUntil(() -> stored().size() == 1);
@@ -93,7 +89,7 @@ public class SettingsFragmentTest {
         likeTrendingRow(0, BackendStandIn.imageId(1, 1));
         assertEquals(0, sounds.get());
 
-        SettingsFragment again = (SettingsFragment) select(3, "SETTINGS_FRAGMENT_TAG");
+        SettingsFragment again = (SettingsFragment) AppHost.selectTab(home, 3, "SETTINGS_FRAGMENT_TAG");
         AppHost.idleUntil(() -> again.swNotification.isChecked());
         again.swSound.performClick();
         click(again.getView().findViewById(R.id.btn_save));
@@ -110,23 +106,15 @@ public class SettingsFragmentTest {
         return dao.loadAll();
     }
 
-    private Fragment select(int tab, String tag) {
-        ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(tab);
-        AppHost.idle();
-        return home.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
     private static void click(View view) {
         view.performClick();
         AppHost.idle();
     }
 
     private void likeTrendingRow(int position, String liked) throws Exception {
-        RecyclerView rv = select(1, "TRENDING_FRAGMENT_TAG").getView().findViewById(R.id.rv_trending);
+        RecyclerView rv = AppHost.selectTab(home, 1, "TRENDING_FRAGMENT_TAG").getView().findViewById(R.id.rv_trending);
         AppHost.idleUntil(() -> rv.getAdapter().getItemCount() > 0);
-        rv.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_like).performClick();
+        AppHost.row(rv, position).itemView.findViewById(R.id.img_like).performClick();
         AppHost.idleUntil(() -> backend.getFavouriteCount(liked) == 1);
     }
 }

@@ -1,15 +1,11 @@
 package com.lanridex.bestdpandquotes.features.screen.trending;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.bumptech.glide.Glide;
 import com.lanridex.bestdpandquotes.AppHost;
 import com.lanridex.bestdpandquotes.R;
@@ -28,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -76,14 +70,14 @@ public class TrendingFagmentTest {
         assertEquals(0, layoutManager.findFirstVisibleItemPosition());
         assertFalse(trending.fbStatus.isShown());
 
-        swipeDown(trending.srlResults);
+        AppHost.swipeDown(trending.srlResults);
         AppHost.idleUntil(() -> rv.getAdapter().getItemCount() == BackendStandIn.PAGE_SIZE);
         assertFalse(trending.srlResults.isRefreshing());
 
         // After the refresh the next scroll asks for page 2 again: its first row is picture 11.
         rv.scrollToPosition(9);
         AppHost.idleUntil(() -> rv.getAdapter().getItemCount() == 2 * BackendStandIn.PAGE_SIZE);
-        row(rv, 10).findViewById(R.id.img_like).performClick();
+        AppHost.row(rv, 10).itemView.findViewById(R.id.img_like).performClick();
         AppHost.idleUntil(() -> backend.getFavouriteCount(imageId(1, 11)) == 1);
     }
 
@@ -96,7 +90,7 @@ public class TrendingFagmentTest {
 
         // Row 12 is the third picture of page 2.
         String liked = imageId(1, 13);
-        row(rv, 12).findViewById(R.id.img_like).performClick();
+        AppHost.row(rv, 12).itemView.findViewById(R.id.img_like).performClick();
         FavouriteStatusDao dao = ((App) AppHost.app()).getDaoSession().getFavouriteStatusDao();
         AppHost.idleUntil(() -> backend.getFavouriteCount(liked) == 1 && dao.count() == 1);
         FavouriteStatus stored = dao.loadAll().get(0);
@@ -105,12 +99,12 @@ public class TrendingFagmentTest {
 
         rv.scrollToPosition(0);
         layout();
-        swipeDown(trending.srlResults);
+        AppHost.swipeDown(trending.srlResults);
         AppHost.idleUntil(() -> rv.getAdapter().getItemCount() == BackendStandIn.PAGE_SIZE);
-        assertTrue(isLiked(row(rv, 0)));
-        assertFalse(isLiked(row(rv, 1)));
+        assertTrue(isLiked(AppHost.row(rv, 0).itemView));
+        assertFalse(isLiked(AppHost.row(rv, 1).itemView));
 
-        row(rv, 0).findViewById(R.id.img_like).performClick();
+        AppHost.row(rv, 0).itemView.findViewById(R.id.img_like).performClick();
         AppHost.idleUntil(() -> dao.count() == 0);
     }
 
@@ -120,11 +114,7 @@ public class TrendingFagmentTest {
         ((App) AppHost.app()).getApplicationComponent().inject(holder);
         backend.shutdown();
         List<String> calls = new ArrayList<>();
-        TrendingContract.View view = (TrendingContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {TrendingContract.View.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    return null;
-                });
+        TrendingContract.View view = AppHost.recorder(TrendingContract.View.class, calls);
 
         holder.presenter.start(view);
         AppHost.idleUntil(() -> calls.contains("hideLoading"));
@@ -141,10 +131,7 @@ public class TrendingFagmentTest {
     /** Opens HomeActivity's Trending tab, storage granted, and waits for page 1. */
     private static TrendingFagment openTrending() throws Exception {
         HomeActivity home = AppHost.launch(HomeActivity.class, new Intent(AppHost.app(), HomeActivity.class));
-        ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(1);
-        AppHost.idle();
-        TrendingFagment trending =
-                (TrendingFagment) home.getSupportFragmentManager().findFragmentByTag("TRENDING_FRAGMENT_TAG");
+        TrendingFagment trending = (TrendingFagment) AppHost.selectTab(home, 1, "TRENDING_FRAGMENT_TAG");
         AppHost.idleUntil(() -> trending.rvStatus.getAdapter().getItemCount() > 0);
         layout();
         return trending;
@@ -154,33 +141,10 @@ public class TrendingFagmentTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        layout();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static boolean isLiked(View row) {
         boolean liked = ((LikeButton) row.findViewById(R.id.img_like)).isLiked();
         String text = ((TextView) row.findViewById(R.id.txt_like)).getText().toString();
         assertEquals(row.getContext().getString(liked ? R.string.status_liked : R.string.status_like), text);
         return liked;
-    }
-
-    /** Drags down from the top of the list far enough to start a refresh, as a finger would. */
-    private static void swipeDown(SwipeRefreshLayout layout) throws Exception {
-        long down = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 400; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 450, MotionEvent.ACTION_UP, x, 400, 0));
-        assertTrue(layout.isRefreshing());
-        // The pull ends in a view animation whose end calls the listener; Robolectric does not end
-        // view animations, so the listener is called as that end would.
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }
