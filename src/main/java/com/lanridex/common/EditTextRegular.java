@@ -35,10 +35,10 @@ public class EditTextRegular extends AppCompatEditText{
 	@Override
 	protected void onDraw(Canvas canvas){
 		super.onDraw(canvas);
-		// The error label is inflated once, on first draw, and placed right after this field in
-		// its parent; the parent must be a ViewGroup by then.
-		if(mTxtError == null){
-			mTxtError = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_edittext, null, false);
+		// The error label is inflated once, on first draw or by an earlier setError, and placed
+		// right after this field in its parent on first draw; the parent must be a ViewGroup by then.
+		if(mTxtError == null || mTxtError.getParent() == null){
+			if(mTxtError == null) mTxtError = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_edittext, null, false);
 			ViewGroup parent = (ViewGroup) getParent();
 			int index = parent.indexOfChild(this);
 			parent.addView(mTxtError, index + 1);
@@ -52,7 +52,7 @@ public class EditTextRegular extends AppCompatEditText{
 			if(mTxtError != null) mTxtError.setVisibility(GONE);
 			setActivated(false);
 		} else{
-			// Fails if an error is set before the first draw has created the label.
+			if(mTxtError == null) mTxtError = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_edittext, null, false);
 			mTxtError.setText(message);
 			mTxtError.setVisibility(VISIBLE);
 			requestFocus();

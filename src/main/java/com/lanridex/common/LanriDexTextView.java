@@ -16,11 +16,9 @@ public class LanriDexTextView extends AppCompatTextView{
 	private boolean mRequired;
 	private String mOriginalText;
 
-	/**
-	 * Skips init, so code-created instances keep a null original text and show no required label.
-	 */
 	public LanriDexTextView(Context context){
 		super(context);
+		init(context, null);
 	}
 
 	public LanriDexTextView(Context context, AttributeSet attrs) {

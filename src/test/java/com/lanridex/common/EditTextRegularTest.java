@@ -19,15 +19,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EditTextRegularTest {
 
+    private static void draw(LinearLayout parent, EditTextRegular field) {
+        parent.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 300, 200);
+        field.draw(new Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
+    }
+
     @Test
     public void showsAndClearsErrorLabel() {
         LinearLayout parent = new LinearLayout(RuntimeEnvironment.getApplication());
         EditTextRegular field = new EditTextRegular(RuntimeEnvironment.getApplication());
         parent.addView(field);
-        parent.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        parent.layout(0, 0, 300, 200);
-        field.draw(new Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
+        draw(parent, field);
 
         TextView label = (TextView) parent.getChildAt(1);
         assertEquals(View.GONE, label.getVisibility());
@@ -40,5 +44,20 @@ public class EditTextRegularTest {
         field.setError(null);
         assertEquals(View.GONE, label.getVisibility());
         assertFalse(field.isActivated());
+    }
+
+    @Test
+    public void errorSetBeforeFirstDrawShowsOnceDrawn() {
+        LinearLayout parent = new LinearLayout(RuntimeEnvironment.getApplication());
+        EditTextRegular field = new EditTextRegular(RuntimeEnvironment.getApplication());
+        parent.addView(field);
+
+        field.setError("Required");
+        draw(parent, field);
+
+        TextView label = (TextView) parent.getChildAt(1);
+        assertEquals("Required", label.getText().toString());
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals(2, parent.getChildCount());
     }
 }

@@ -36,4 +36,11 @@ public class LanriDexTextViewTest {
         view.setRequired(false);
         assertEquals("Name", view.getText().toString());
     }
+
+    @Test
+    public void viewBuiltInCodeCanBeMadeRequired() {
+        TextViewBold view = new TextViewBold(RuntimeEnvironment.getApplication());
+        view.setRequired(true);
+        assertEquals(" *", view.getText().toString());
+    }
 }

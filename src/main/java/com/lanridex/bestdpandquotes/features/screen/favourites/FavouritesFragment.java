@@ -142,6 +142,7 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        Toast.makeText(getActivity(),"Could not load favourites",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -226,7 +227,7 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getActivity(),"Could not remove item from favourites",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -296,17 +297,14 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
         myDir.mkdirs();
         Random generator = new Random();
         int n = 10000;
-        // Names run from Image-0 to Image-9999, so a new save can land on an older file's name;
-        // that file is deleted and replaced.
+        // Names run from Image-0 to Image-9999; a name an earlier save took is drawn again.
         n = generator.nextInt(n);
         String fname = "Image-" + n + ".jpg";
         File file = new File(myDir, fname);
-        if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        while (file.exists()) file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
             Toast.makeText(getActivity(), "Successfully saved file", Toast.LENGTH_SHORT).show();
             dismissProgressDialog();
@@ -315,10 +313,10 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
+            Toast.makeText(getActivity(), "Could not save file", Toast.LENGTH_SHORT).show();
+            return;
         }
 
-        // Runs even when writing failed, so a scan may be requested for a file that was not
-        // written.
         MediaScannerConnection.scanFile(getActivity(), new String[]{file.toString()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
@@ -414,14 +412,15 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
         File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), fname);
         try {
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bytes.toByteArray());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(bytes.toByteArray());
+            }
 
             startActivity(IntentUtils.shareImageIntent(getActivity(),file,"360 Quotes Share Image"));
         }
         catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Could not share image", Toast.LENGTH_SHORT).show();
         }
     }
 

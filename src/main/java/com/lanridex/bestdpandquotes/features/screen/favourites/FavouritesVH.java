@@ -58,6 +58,8 @@ public class FavouritesVH extends RecyclerView.ViewHolder{
 
     public void onBindView(FavouriteStatus model) {
         GlideApp.with(mContext).load(model.getImageUrl()).fitCenter().into(imgStatus);
+        // A reused holder may still show the check mark of the row it held before.
+        imgSave.setBackground(mContext.getResources().getDrawable(R.drawable.bg_filled_gray));
         // Everything shown here is already a favourite, so the like state is always set to liked.
         imgLike.setLiked(true);
         txtLike.setText(R.string.status_liked);
@@ -81,12 +83,12 @@ public class FavouritesVH extends RecyclerView.ViewHolder{
         if (getAdapterPosition() != RecyclerView.NO_POSITION)mCallback.onClickImage(getAdapterPosition(),imgStatus);
     }
 
-    @OnClick(R.id.btn_share)
+    @OnClick(R.id.container_share)
     void onClickShare(){
         if (getAdapterPosition() != RecyclerView.NO_POSITION)mCallback.onClickShare(getAdapterPosition(),imgStatus,containerImage);
     }
 
-    @OnClick(R.id.btn_save)
+    @OnClick(R.id.container_save)
     void onClickSave(){
         if (getAdapterPosition() != RecyclerView.NO_POSITION){
             mCallback.onClickSave(getAdapterPosition(),imgStatus,containerImage);

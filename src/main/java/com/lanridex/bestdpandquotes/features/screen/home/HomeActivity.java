@@ -37,10 +37,9 @@ public class HomeActivity extends ToolbarActivity {
     public static Intent newIntent(Context context) {
 
         Intent intent =  new Intent(context, HomeActivity.class);
-        // setFlags below replaces all flags, so the read-URI grant added here does not survive.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // CLEAR_TASK only takes effect together with NEW_TASK, which is not set here.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // CLEAR_TASK only takes effect together with NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return intent;
     }
 

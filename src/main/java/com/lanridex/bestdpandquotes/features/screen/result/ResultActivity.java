@@ -347,13 +347,11 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
         n = generator.nextInt(n);
         String fname = "Image-" + n + ".jpg";
         File file = new File(myDir, fname);
-        if (file.exists())
-            file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        while (file.exists())
+            file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
             Toast.makeText(this, "Successfully saved file", Toast.LENGTH_SHORT).show();
             dismissProgressDialog();
             Uri uri = IntentUtils.getImageUri(this, file);
@@ -362,6 +360,8 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
+            Toast.makeText(this, "Could not save file", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Registers the file with the media store so it appears in the gallery.
         MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null,
@@ -427,12 +427,13 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
 
         try {
             file.createNewFile();
-            FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(file)) {
+                fo.write(bytes.toByteArray());
+            }
             startActivity(IntentUtils.shareImageIntent(this, file, "360 Quotes Share Image"));
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not share image", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -10,8 +10,8 @@ import com.karumi.dexter.MultiplePermissionsReport;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -28,10 +28,10 @@ public class ResultPresenter implements ResultContract.Presenter {
    */
   private static final int START_PAGE_INDEX = 1;
   /**
-   * Holds only the latest page load so onDestroy can stop it; like, unlike and refresh requests
-   * are not tracked here.
+   * Holds every request, page loads, likes, unlikes and refreshes alike, so onDestroy can stop
+   * whichever are still running.
    */
-  private Disposable mDisposable;
+  private final CompositeDisposable mDisposable = new CompositeDisposable();
   private ResultContract.View mView;
 
   public ResultPresenter(ResultContract.Model appModel) {
@@ -56,18 +56,10 @@ public class ResultPresenter implements ResultContract.Presenter {
     mModel.saveFavourite(postModel)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doAfterTerminate(new Action() {
-          @Override
-          public void run() throws Exception {
-            // Clears the shared field, which may drop the handle of a page load still running at
-            // that moment.
-            mDisposable = null;
-          }
-        })
         .subscribe(new Observer<SaveFavouriteCountResponse>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            mDisposable.add(d);
           }
 
           @Override
@@ -111,7 +103,7 @@ public class ResultPresenter implements ResultContract.Presenter {
 
   @Override
   public void onDestroy() {
-    // Stops only a page load still in flight; its callbacks would otherwise touch the view after
+    // Stops every request still in flight; its callbacks would otherwise touch the view after
     // destroy.
     GeneralUtil.safelyDispose(mDisposable);
   }
@@ -152,7 +144,7 @@ public class ResultPresenter implements ResultContract.Presenter {
         .subscribe(new Observer<SaveFavouriteCountResponse>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            mDisposable.add(d);
           }
 
           @Override
@@ -183,16 +175,10 @@ public class ResultPresenter implements ResultContract.Presenter {
     mModel.getImageByCategory(categoryId, page)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doAfterTerminate(new Action() {
-          @Override
-          public void run() throws Exception {
-            mDisposable = null;
-          }
-        })
         .subscribe(new Observer<List<ResultVM>>() {
           @Override
           public void onSubscribe(Disposable d) {
-            mDisposable = d;
+            mDisposable.add(d);
           }
 
           @Override
@@ -223,16 +209,10 @@ public class ResultPresenter implements ResultContract.Presenter {
     mModel.getImageByCategory(categoryId, page)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doAfterTerminate(new Action() {
-          @Override
-          public void run() throws Exception {
-            mDisposable = null;
-          }
-        })
         .subscribe(new Observer<List<ResultVM>>() {
           @Override
           public void onSubscribe(Disposable d) {
-            mDisposable = d;
+            mDisposable.add(d);
           }
 
           @Override
@@ -261,7 +241,7 @@ public class ResultPresenter implements ResultContract.Presenter {
         .subscribe(new Observer<List<ResultVM>>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            mDisposable.add(d);
           }
 
           @Override

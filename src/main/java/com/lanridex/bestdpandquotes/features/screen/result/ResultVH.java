@@ -64,7 +64,8 @@ public class ResultVH extends RecyclerView.ViewHolder {
     GlideApp.with(mContext).load(resultVM.getImageUrl()).apply(requestOptions)
         .into(imgStatus);
 
-    // Like state is reset on each bind because a holder is reused for other rows.
+    // Like and save state are reset on each bind because a holder is reused for other rows.
+    imgSave.setBackground(mContext.getResources().getDrawable(R.drawable.bg_filled_gray));
     imgLike.setLiked(resultVM.isAvaiblableInFavourite());
     txtLike.setText(resultVM.isAvaiblableInFavourite() ? R.string.status_liked : R.string.status_like);
 
@@ -106,8 +107,6 @@ public class ResultVH extends RecyclerView.ViewHolder {
       if (mNotificationSettings == null || mNotificationSettings.getPlaySound()) {
         playSound(R.raw.definite);
       }
-      // The check icon is set but never reset on bind, so a reused holder can show it for a row
-      // that was not saved.
       imgSave.setBackground(mContext.getResources().getDrawable(R.drawable.ic_check_true));
     }
   }

@@ -1,5 +1,6 @@
 package com.lanridex.bestdpandquotes.features.screen.settings;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -158,6 +159,8 @@ public class SettingsFragment extends BaseFragment {
      * io.
      */
     private void saveNotificationSettings(boolean playSound, boolean showNotification, boolean showAD){
+        // The answer may come after the user has left this screen, when getActivity() is null.
+        final Context appContext = getActivity().getApplicationContext();
 
         if(mNotificationSettingsRxDao.getDao().queryBuilder().count() == 0){
 
@@ -182,12 +185,13 @@ public class SettingsFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     dismissProgressDialog();
+                    Toast.makeText(appContext, "Settings could not be saved", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onNext(NotificationSettings notificationSettings) {
                     dismissProgressDialog();
-                    Toast.makeText(getActivity(), "Settings saved successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext, "Settings saved successfully", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -213,12 +217,13 @@ public class SettingsFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     dismissProgressDialog();
+                    Toast.makeText(appContext, "Settings could not be updated", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onNext(NotificationSettings notificationSettings) {
                     dismissProgressDialog();
-                    Toast.makeText(getActivity(), "Settings updated successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext, "Settings updated successfully", Toast.LENGTH_SHORT).show();
                 }
             });
 

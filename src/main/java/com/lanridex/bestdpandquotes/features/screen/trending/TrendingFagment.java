@@ -136,6 +136,14 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
     }
 
     @Override
+    public void onDestroy() {
+        // Stops the presenter's requests, whose callbacks would otherwise reach this fragment
+        // after a tab switch has removed it.
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection only happens when attached to an Activity. Otherwise presenter stays null and
@@ -312,8 +320,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
         showProgressDialog("Saving Image");
         String root = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).toString();
-        // The name is random in the range 0 to 9999. A collision deletes and overwrites an earlier
-        // saved image with the same number.
+        // The name is random in the range 0 to 9999; a name an earlier save took is drawn again.
         File myDir = new File(root, "/360DpQuotes");
         myDir.mkdirs();
         Random generator = new Random();
@@ -321,13 +328,11 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
         n = generator.nextInt(n);
         String fname = "Image-" + n + ".jpg";
         File file = new File(myDir, fname);
-        if (file.exists())
-            file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        while (file.exists())
+            file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
             Toast.makeText(getContext(), "Successfully saved file", Toast.LENGTH_SHORT).show();
             dismissProgressDialog();
             Uri uri = IntentUtils.getImageUri(getContext(), file);
@@ -336,9 +341,10 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
+            Toast.makeText(getContext(), "Could not save file", Toast.LENGTH_SHORT).show();
+            return;
         }
-        // Registers the file with the media store so it appears in the gallery. This runs even
-        // when writing failed.
+        // Registers the file with the media store so it appears in the gallery.
         MediaScannerConnection.scanFile(getContext(), new String[]{file.toString()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
@@ -571,14 +577,15 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
 
         try {
             file.createNewFile();
-            FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(file)) {
+                fo.write(bytes.toByteArray());
+            }
             // The file is handed to the share intent. A content URI for it is built outside this
             // class.
             startActivity(IntentUtils.shareImageIntent(getContext(), file, "360 Quotes Share Image"));
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "Could not share image", Toast.LENGTH_SHORT).show();
         }
 
 

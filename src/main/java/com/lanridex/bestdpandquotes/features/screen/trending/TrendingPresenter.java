@@ -11,8 +11,8 @@ import com.karumi.dexter.MultiplePermissionsReport;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -29,10 +29,10 @@ public class TrendingPresenter implements TrendingContract.Presenter {
     private final TrendingContract.Model mModel;
 
     /**
-     * Holds the subscription of the current image load so onDestroy can dispose it; each
-     * pipeline's doAfterTerminate sets it back to null once that stream ends.
+     * Holds the subscription of every request, loads, likes and refreshes alike, so onDestroy can
+     * dispose whichever are still running.
      */
-    private Disposable mDisposable;
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     private TrendingContract.View mView;
 
@@ -56,21 +56,13 @@ public class TrendingPresenter implements TrendingContract.Presenter {
         favouritePostModel.setImage_id(imageBeanItem.getImageId());
 
         mView.showLoading();
-        // The like request never stores its Disposable in onSubscribe, so onDestroy cannot cancel
-        // it; its doAfterTerminate still clears mDisposable, which may drop the handle of a load
-        // that is still running.
         mModel.saveFavourite(favouritePostModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        mDisposable = null;
-                    }
-                })
                 .subscribe(new Observer<SaveFavouriteCountResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable.add(d);
                     }
 
                     @Override
@@ -123,8 +115,6 @@ public class TrendingPresenter implements TrendingContract.Presenter {
 
     @Override
     public void onDestroy() {
-        // Disposes only the most recent load that stored its handle; a value of null means nothing
-        // is in flight.
         GeneralUtil.safelyDispose(mDisposable);
     }
 
@@ -167,18 +157,10 @@ public class TrendingPresenter implements TrendingContract.Presenter {
         mModel.getTrendingImages(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        mDisposable = null;
-                    }
-                })
                 .subscribe(new Observer<List<ResultVM>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Assigning here replaces any earlier handle, so if two page loads overlap
-                        // only the newer one can be disposed.
-                        mDisposable = d;
+                        mDisposable.add(d);
                     }
 
                     @Override
@@ -209,17 +191,11 @@ public class TrendingPresenter implements TrendingContract.Presenter {
         mModel.getTrendingImages(START_PAGE_INDEX)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        mDisposable = null;
-                    }
-                })
                 .subscribe(new Observer<List<ResultVM>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        mDisposable.add(d);
                     }
 
                     @Override
@@ -241,8 +217,7 @@ public class TrendingPresenter implements TrendingContract.Presenter {
 
 
     /**
-     * A refresh reloads page 1 and hands it to refreshdata, not setdata. Its subscription is never
-     * kept, so onDestroy cannot stop it, and errors are ignored.
+     * A refresh reloads page 1 and hands it to refreshdata, not setdata. Errors are ignored.
      */
     private void refreshImages() {
         mModel.getTrendingImages(START_PAGE_INDEX)
@@ -251,6 +226,7 @@ public class TrendingPresenter implements TrendingContract.Presenter {
                 .subscribe(new Observer<List<ResultVM>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable.add(d);
                     }
 
                     @Override
