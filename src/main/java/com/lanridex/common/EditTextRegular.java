@@ -30,15 +30,15 @@ public class EditTextRegular extends AppCompatEditText{
 
 	public void init(Context context){
 		setTypeface(FontHelper.setAvenirBook(context));
+		mTxtError = (TextView) LayoutInflater.from(context).inflate(R.layout.view_edittext, null, false);
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas){
 		super.onDraw(canvas);
-		// The error label is inflated once, on first draw or by an earlier setError, and placed
-		// right after this field in its parent on first draw; the parent must be a ViewGroup by then.
-		if(mTxtError == null || mTxtError.getParent() == null){
-			if(mTxtError == null) mTxtError = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_edittext, null, false);
+		// The error label is inflated with the field and placed right after it in its parent on
+		// first draw, so an error set before then shows too; the parent must be a ViewGroup by then.
+		if(mTxtError.getParent() == null){
 			ViewGroup parent = (ViewGroup) getParent();
 			int index = parent.indexOfChild(this);
 			parent.addView(mTxtError, index + 1);
@@ -52,7 +52,6 @@ public class EditTextRegular extends AppCompatEditText{
 			if(mTxtError != null) mTxtError.setVisibility(GONE);
 			setActivated(false);
 		} else{
-			if(mTxtError == null) mTxtError = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_edittext, null, false);
 			mTxtError.setText(message);
 			mTxtError.setVisibility(VISIBLE);
 			requestFocus();
