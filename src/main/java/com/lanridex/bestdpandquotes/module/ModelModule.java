@@ -18,19 +18,19 @@ import dagger.Provides;
 public class ModelModule {
 
     @Provides
-    ResultContract.Model provideResulteModel(ResultContract.Repository repository) {
+    ResultContract.Model provideResultModel(ResultContract.Repository repository) {
         return new ResultModel(repository);
     }
 
 
     @Provides
-    HomeContract.Model provideCateogoryModel(HomeContract.Repository repository) {
+    HomeContract.Model provideHomeModel(HomeContract.Repository repository) {
         return new HomeModel(repository);
     }
 
 
     @Provides
-    TrendingContract.Model provideTrendingeModel(TrendingContract.Repository repository) {
+    TrendingContract.Model provideTrendingModel(TrendingContract.Repository repository) {
         return new TrendingModel(repository);
     }
 

@@ -18,7 +18,7 @@ import dagger.Provides;
 public class PresenterModule {
 
     @Provides
-    HomeContract.Presenter providePreseneter(HomeContract.Model model) {
+    HomeContract.Presenter provideHomePresenter(HomeContract.Model model) {
         return new HomePresenter(model);
     }
 

@@ -20,7 +20,7 @@ import dagger.Provides;
 public class RepositoryModule {
 
     @Provides
-    ResultContract.Repository provideResultApiService(ApiService apiService, DaoSessionImpl daoSession) {
+    ResultContract.Repository provideResultRepository(ApiService apiService, DaoSessionImpl daoSession) {
         return new ResultRepository(apiService, daoSession);
     }
 

@@ -24,16 +24,16 @@ import com.lanridex.bestdpandquotes.module.ApplicationModule_ProvideContextFacto
 import com.lanridex.bestdpandquotes.module.DaoSessionModule;
 import com.lanridex.bestdpandquotes.module.DaoSessionModule_ProvideDaoSessionFactory;
 import com.lanridex.bestdpandquotes.module.ModelModule;
-import com.lanridex.bestdpandquotes.module.ModelModule_ProvideCateogoryModelFactory;
-import com.lanridex.bestdpandquotes.module.ModelModule_ProvideResulteModelFactory;
-import com.lanridex.bestdpandquotes.module.ModelModule_ProvideTrendingeModelFactory;
+import com.lanridex.bestdpandquotes.module.ModelModule_ProvideHomeModelFactory;
+import com.lanridex.bestdpandquotes.module.ModelModule_ProvideResultModelFactory;
+import com.lanridex.bestdpandquotes.module.ModelModule_ProvideTrendingModelFactory;
 import com.lanridex.bestdpandquotes.module.PresenterModule;
-import com.lanridex.bestdpandquotes.module.PresenterModule_ProvidePreseneterFactory;
+import com.lanridex.bestdpandquotes.module.PresenterModule_ProvideHomePresenterFactory;
 import com.lanridex.bestdpandquotes.module.PresenterModule_ProvideResultPresenterFactory;
 import com.lanridex.bestdpandquotes.module.PresenterModule_ProvideTrendingPresenterFactory;
 import com.lanridex.bestdpandquotes.module.RepositoryModule;
 import com.lanridex.bestdpandquotes.module.RepositoryModule_ProvideHomeRepositoryFactory;
-import com.lanridex.bestdpandquotes.module.RepositoryModule_ProvideResultApiServiceFactory;
+import com.lanridex.bestdpandquotes.module.RepositoryModule_ProvideResultRepositoryFactory;
 import com.lanridex.bestdpandquotes.module.RepositoryModule_ProvideTrendingRepositoryFactory;
 
 import dagger.MembersInjector;
@@ -49,9 +49,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<HomeContract.Repository> provideHomeRepositoryProvider;
 
-  private Provider<HomeContract.Model> provideCateogoryModelProvider;
+  private Provider<HomeContract.Model> provideHomeModelProvider;
 
-  private Provider<HomeContract.Presenter> providePreseneterProvider;
+  private Provider<HomeContract.Presenter> provideHomePresenterProvider;
 
   private MembersInjector<HomeFragment> homeFragmentMembersInjector;
 
@@ -59,9 +59,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<DaoSessionImpl> provideDaoSessionProvider;
 
-  private Provider<ResultContract.Repository> provideResultApiServiceProvider;
+  private Provider<ResultContract.Repository> provideResultRepositoryProvider;
 
-  private Provider<ResultContract.Model> provideResulteModelProvider;
+  private Provider<ResultContract.Model> provideResultModelProvider;
 
   private Provider<ResultContract.Presenter> provideResultPresenterProvider;
 
@@ -69,7 +69,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<TrendingContract.Repository> provideTrendingRepositoryProvider;
 
-  private Provider<TrendingContract.Model> provideTrendingeModelProvider;
+  private Provider<TrendingContract.Model> provideTrendingModelProvider;
 
   private Provider<TrendingContract.Presenter> provideTrendingPresenterProvider;
 
@@ -104,16 +104,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         RepositoryModule_ProvideHomeRepositoryFactory.create(
             builder.repositoryModule, provideImagesApiServiceProvider);
 
-    this.provideCateogoryModelProvider =
-        ModelModule_ProvideCateogoryModelFactory.create(
+    this.provideHomeModelProvider =
+        ModelModule_ProvideHomeModelFactory.create(
             builder.modelModule, provideHomeRepositoryProvider);
 
-    this.providePreseneterProvider =
-        PresenterModule_ProvidePreseneterFactory.create(
-            builder.presenterModule, provideCateogoryModelProvider);
+    this.provideHomePresenterProvider =
+        PresenterModule_ProvideHomePresenterFactory.create(
+            builder.presenterModule, provideHomeModelProvider);
 
     this.homeFragmentMembersInjector =
-        HomeFragment_MembersInjector.create(providePreseneterProvider);
+        HomeFragment_MembersInjector.create(provideHomePresenterProvider);
 
     // Wrapped in DoubleCheck, so the context is created once and shared for the life of this
     // component.
@@ -129,17 +129,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     // Order matters: this factory must come after the API service and DAO providers it reads, or
     // it would capture null fields.
-    this.provideResultApiServiceProvider =
-        RepositoryModule_ProvideResultApiServiceFactory.create(
+    this.provideResultRepositoryProvider =
+        RepositoryModule_ProvideResultRepositoryFactory.create(
             builder.repositoryModule, provideImagesApiServiceProvider, provideDaoSessionProvider);
 
-    this.provideResulteModelProvider =
-        ModelModule_ProvideResulteModelFactory.create(
-            builder.modelModule, provideResultApiServiceProvider);
+    this.provideResultModelProvider =
+        ModelModule_ProvideResultModelFactory.create(
+            builder.modelModule, provideResultRepositoryProvider);
 
     this.provideResultPresenterProvider =
         PresenterModule_ProvideResultPresenterFactory.create(
-            builder.presenterModule, provideResulteModelProvider);
+            builder.presenterModule, provideResultModelProvider);
 
     this.resultActivityMembersInjector =
         ResultActivity_MembersInjector.create(provideResultPresenterProvider);
@@ -150,13 +150,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         RepositoryModule_ProvideTrendingRepositoryFactory.create(
             builder.repositoryModule, provideImagesApiServiceProvider, provideDaoSessionProvider);
 
-    this.provideTrendingeModelProvider =
-        ModelModule_ProvideTrendingeModelFactory.create(
+    this.provideTrendingModelProvider =
+        ModelModule_ProvideTrendingModelFactory.create(
             builder.modelModule, provideTrendingRepositoryProvider);
 
     this.provideTrendingPresenterProvider =
         PresenterModule_ProvideTrendingPresenterFactory.create(
-            builder.presenterModule, provideTrendingeModelProvider);
+            builder.presenterModule, provideTrendingModelProvider);
 
     this.trendingFagmentMembersInjector =
         TrendingFagment_MembersInjector.create(provideTrendingPresenterProvider);

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Factory for TrendingContract.Model; nothing is cached, so every get builds a new model.
  */
-public final class ModelModule_ProvideTrendingeModelFactory implements Factory<TrendingContract.Model> {
+public final class ModelModule_ProvideTrendingModelFactory implements Factory<TrendingContract.Model> {
   private final ModelModule module;
 
   private final Provider<TrendingContract.Repository> repositoryProvider;
 
-  public ModelModule_ProvideTrendingeModelFactory(
+  public ModelModule_ProvideTrendingModelFactory(
       ModelModule module, Provider<TrendingContract.Repository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -23,22 +23,22 @@ public final class ModelModule_ProvideTrendingeModelFactory implements Factory<T
 
   @Override
   public TrendingContract.Model get() {
-    // The null check stands in for the missing @Nullable on provideTrendingeModel.
+    // The null check stands in for the missing @Nullable on provideTrendingModel.
     return Preconditions.checkNotNull(
-        module.provideTrendingeModel(repositoryProvider.get()),
+        module.provideTrendingModel(repositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TrendingContract.Model> create(
       ModelModule module, Provider<TrendingContract.Repository> repositoryProvider) {
-    return new ModelModule_ProvideTrendingeModelFactory(module, repositoryProvider);
+    return new ModelModule_ProvideTrendingModelFactory(module, repositoryProvider);
   }
 
   /**
    * Static shortcut that calls the module method with a repository supplied by the caller.
    */
-  public static TrendingContract.Model proxyProvideTrendingeModel(
+  public static TrendingContract.Model proxyProvideTrendingModel(
       ModelModule instance, TrendingContract.Repository repository) {
-    return instance.provideTrendingeModel(repository);
+    return instance.provideTrendingModel(repository);
   }
 }

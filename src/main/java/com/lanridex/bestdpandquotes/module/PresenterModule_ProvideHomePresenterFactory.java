@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Factory for HomeContract.Presenter; each get call builds a new presenter from a freshly provided
  * model.
  */
-public final class PresenterModule_ProvidePreseneterFactory implements Factory<HomeContract.Presenter> {
+public final class PresenterModule_ProvideHomePresenterFactory implements Factory<HomeContract.Presenter> {
     private final PresenterModule module;
 
     private final Provider<HomeContract.Model> modelProvider;
 
-    public PresenterModule_ProvidePreseneterFactory(
+    public PresenterModule_ProvideHomePresenterFactory(
             PresenterModule module, Provider<HomeContract.Model> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -26,20 +26,20 @@ public final class PresenterModule_ProvidePreseneterFactory implements Factory<H
     public HomeContract.Presenter get() {
         // A null presenter from the module is rejected here with the standard Dagger message.
         return Preconditions.checkNotNull(
-                module.providePreseneter(modelProvider.get()),
+                module.provideHomePresenter(modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<HomeContract.Presenter> create(
             PresenterModule module, Provider<HomeContract.Model> modelProvider) {
-        return new PresenterModule_ProvidePreseneterFactory(module, modelProvider);
+        return new PresenterModule_ProvideHomePresenterFactory(module, modelProvider);
     }
 
     /**
-     * Calls providePreseneter directly, for callers that already have a model.
+     * Calls provideHomePresenter directly, for callers that already have a model.
      */
-    public static HomeContract.Presenter proxyProvidePreseneter(
+    public static HomeContract.Presenter proxyProvideHomePresenter(
             PresenterModule instance, HomeContract.Model model) {
-        return instance.providePreseneter(model);
+        return instance.provideHomePresenter(model);
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory for ResultContract.Repository. It resolves both dependencies on every get, and because
  * DaoSessionModule is unscoped, each call also creates a new GreenDaoSession.
  */
-public final class RepositoryModule_ProvideResultApiServiceFactory
+public final class RepositoryModule_ProvideResultRepositoryFactory
     implements Factory<ResultContract.Repository> {
   private final RepositoryModule module;
 
@@ -21,7 +21,7 @@ public final class RepositoryModule_ProvideResultApiServiceFactory
 
   private final Provider<DaoSessionImpl> daoSessionProvider;
 
-  public RepositoryModule_ProvideResultApiServiceFactory(
+  public RepositoryModule_ProvideResultRepositoryFactory(
       RepositoryModule module,
       Provider<ApiService> apiServiceProvider,
       Provider<DaoSessionImpl> daoSessionProvider) {
@@ -35,7 +35,7 @@ public final class RepositoryModule_ProvideResultApiServiceFactory
     // The ApiService is resolved before the DAO session, which follows the order of the
     // parameters; a null result is rejected.
     return Preconditions.checkNotNull(
-        module.provideResultApiService(apiServiceProvider.get(), daoSessionProvider.get()),
+        module.provideResultRepository(apiServiceProvider.get(), daoSessionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -43,15 +43,15 @@ public final class RepositoryModule_ProvideResultApiServiceFactory
       RepositoryModule module,
       Provider<ApiService> apiServiceProvider,
       Provider<DaoSessionImpl> daoSessionProvider) {
-    return new RepositoryModule_ProvideResultApiServiceFactory(
+    return new RepositoryModule_ProvideResultRepositoryFactory(
         module, apiServiceProvider, daoSessionProvider);
   }
 
   /**
    * Direct static call, for callers that already hold both dependencies.
    */
-  public static ResultContract.Repository proxyProvideResultApiService(
+  public static ResultContract.Repository proxyProvideResultRepository(
       RepositoryModule instance, ApiService apiService, DaoSessionImpl daoSession) {
-    return instance.provideResultApiService(apiService, daoSession);
+    return instance.provideResultRepository(apiService, daoSession);
   }
 }

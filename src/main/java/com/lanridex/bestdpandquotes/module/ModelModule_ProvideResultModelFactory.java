@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Factory for ResultContract.Model; each get resolves a new repository and builds a new model.
  */
-public final class ModelModule_ProvideResulteModelFactory implements Factory<ResultContract.Model> {
+public final class ModelModule_ProvideResultModelFactory implements Factory<ResultContract.Model> {
   private final ModelModule module;
 
   private final Provider<ResultContract.Repository> repositoryProvider;
 
-  public ModelModule_ProvideResulteModelFactory(
+  public ModelModule_ProvideResultModelFactory(
       ModelModule module, Provider<ResultContract.Repository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -23,22 +23,22 @@ public final class ModelModule_ProvideResulteModelFactory implements Factory<Res
 
   @Override
   public ResultContract.Model get() {
-    // A null return from provideResulteModel causes a NullPointerException with this message.
+    // A null return from provideResultModel causes a NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideResulteModel(repositoryProvider.get()),
+        module.provideResultModel(repositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ResultContract.Model> create(
       ModelModule module, Provider<ResultContract.Repository> repositoryProvider) {
-    return new ModelModule_ProvideResulteModelFactory(module, repositoryProvider);
+    return new ModelModule_ProvideResultModelFactory(module, repositoryProvider);
   }
 
   /**
    * Direct static call into the module, skipping the provider lookup.
    */
-  public static ResultContract.Model proxyProvideResulteModel(
+  public static ResultContract.Model proxyProvideResultModel(
       ModelModule instance, ResultContract.Repository repository) {
-    return instance.provideResulteModel(repository);
+    return instance.provideResultModel(repository);
   }
 }

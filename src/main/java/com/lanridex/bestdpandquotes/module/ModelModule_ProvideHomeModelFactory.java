@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Factory for HomeContract.Model that asks the repository provider again on every get call.
  */
-public final class ModelModule_ProvideCateogoryModelFactory implements Factory<HomeContract.Model> {
+public final class ModelModule_ProvideHomeModelFactory implements Factory<HomeContract.Model> {
   private final ModelModule module;
 
   private final Provider<HomeContract.Repository> repositoryProvider;
 
-  public ModelModule_ProvideCateogoryModelFactory(
+  public ModelModule_ProvideHomeModelFactory(
       ModelModule module, Provider<HomeContract.Repository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -25,20 +25,20 @@ public final class ModelModule_ProvideCateogoryModelFactory implements Factory<H
   public HomeContract.Model get() {
     // Dagger requires a non-null value because the provides method is not @Nullable.
     return Preconditions.checkNotNull(
-        module.provideCateogoryModel(repositoryProvider.get()),
+        module.provideHomeModel(repositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HomeContract.Model> create(
       ModelModule module, Provider<HomeContract.Repository> repositoryProvider) {
-    return new ModelModule_ProvideCateogoryModelFactory(module, repositoryProvider);
+    return new ModelModule_ProvideHomeModelFactory(module, repositoryProvider);
   }
 
   /**
    * Calls the module method directly for code that already holds a repository.
    */
-  public static HomeContract.Model proxyProvideCateogoryModel(
+  public static HomeContract.Model proxyProvideHomeModel(
       ModelModule instance, HomeContract.Repository repository) {
-    return instance.provideCateogoryModel(repository);
+    return instance.provideHomeModel(repository);
   }
 }
