@@ -24,7 +24,7 @@ public class GreenDaoSession implements DaoSessionImpl {
     }
 
     @Override
-    public FavouriteStatusDao getDaoSession() {
+    public FavouriteStatusDao getFavouriteStatusDao() {
         return daoSession.getFavouriteStatusDao();
     }
 }

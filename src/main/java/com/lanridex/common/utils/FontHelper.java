@@ -11,7 +11,7 @@ public class FontHelper{
 
 	public static Typeface setAvenirLight(Context context){
 		if(sAvenirLight == null){
-			sAvenirLight = Typeface.createFromAsset(context.getAssets(), FONTS_AVENIR_LIGHT_TTF);
+			sAvenirLight = Typeface.createFromAsset(context.getAssets(), FONTS_AVENIR_LIGHT_OTF);
 		}
 		return sAvenirLight;
 	}
@@ -21,21 +21,21 @@ public class FontHelper{
 	 */
 	public static Typeface setAvenirBold(Context context){
 		if(sAvenirBold == null){
-			sAvenirBold = Typeface.createFromAsset(context.getAssets(), FONTS_AVENIR_BLACK_TTF);
+			sAvenirBold = Typeface.createFromAsset(context.getAssets(), FONTS_AVENIR_BLACK_OTF);
 		}
 		return sAvenirBold;
 	}
 
 	public static Typeface setAvenirMedium(Context context){
 		if(sAvenirMedium == null){
-			sAvenirMedium = Typeface.createFromAsset(context.getAssets(), FONTS_AVENIR_MEDIUM_TTF);
+			sAvenirMedium = Typeface.createFromAsset(context.getAssets(), FONTS_AVENIR_MEDIUM_OTF);
 		}
 		return sAvenirMedium;
 	}
 
 	public static Typeface setAvenirBook(Context context){
 		if(sAvenirBook == null){
-			sAvenirBook = Typeface.createFromAsset(context.getAssets(), FONTS_AVENIR_BOOK_TTF);
+			sAvenirBook = Typeface.createFromAsset(context.getAssets(), FONTS_AVENIR_BOOK_OTF);
 		}
 		return sAvenirBook;
 	}
@@ -44,8 +44,8 @@ public class FontHelper{
 	 * Paths are relative to the assets folder and must match the bundled file names exactly,
 	 * spaces included.
 	 */
-	private static final String FONTS_AVENIR_LIGHT_TTF = "fonts/Avenir Light.otf";
-	private static final String FONTS_AVENIR_BOOK_TTF = "fonts/Avenir Book.otf";
-	private static final String FONTS_AVENIR_MEDIUM_TTF = "fonts/Avenir Medium.otf";
-	private static final String FONTS_AVENIR_BLACK_TTF = "fonts/Avenir Black.otf";
+	private static final String FONTS_AVENIR_LIGHT_OTF = "fonts/Avenir Light.otf";
+	private static final String FONTS_AVENIR_BOOK_OTF = "fonts/Avenir Book.otf";
+	private static final String FONTS_AVENIR_MEDIUM_OTF = "fonts/Avenir Medium.otf";
+	private static final String FONTS_AVENIR_BLACK_OTF = "fonts/Avenir Black.otf";
 }

@@ -10,7 +10,7 @@ public class DpSharePreferance {
 
     private static final String FCM_TOKEN = "FcmToken";
 
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     SharedPreferences pref;
 

@@ -37,18 +37,18 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesVH>{
             }
 
             @Override
-            public void onClickSave(int position, ImageView btnSave, View layout) {
-                mCallback.onClickSave(mData.get(position),btnSave,layout);
+            public void onClickSave(int position, ImageView imageStatus, View layout) {
+                mCallback.onClickSave(mData.get(position),imageStatus,layout);
             }
 
             @Override
-            public void onClickShare(int position, ImageView btn, View layout) {
-                mCallback.onClickShare(mData.get(position),btn,layout);
+            public void onClickShare(int position, ImageView imageStatus, View layout) {
+                mCallback.onClickShare(mData.get(position),imageStatus,layout);
             }
 
             @Override
-            public void onClickImage(int position, ImageView btn) {
-                mCallback.onClickImage(mData.get(position),btn);
+            public void onClickImage(int position, ImageView imageStatus) {
+                mCallback.onClickImage(mData.get(position),imageStatus);
             }
         });
     }
@@ -93,9 +93,9 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesVH>{
     }
 
     public interface Callback {
-        void onClickDelete(FavouriteStatus id);
-        void onClickSave(FavouriteStatus resultVM, ImageView btnSave, View layout);
-        void onClickShare(FavouriteStatus resultVM, ImageView btn, View layout);
-        void onClickImage(FavouriteStatus resultVM, ImageView btn);
+        void onClickDelete(FavouriteStatus favouriteStatus);
+        void onClickSave(FavouriteStatus favouriteStatus, ImageView imageStatus, View layout);
+        void onClickShare(FavouriteStatus favouriteStatus, ImageView imageStatus, View layout);
+        void onClickImage(FavouriteStatus favouriteStatus, ImageView imageStatus);
     }
 }

@@ -54,6 +54,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import io.reactivex.disposables.Disposable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,7 +80,7 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
     }
 
     @BindView(R.id.rv_favourite)
-    RecyclerView rv_home;
+    RecyclerView rvFavourite;
 
     @BindView(R.id.container_no_item)
     RelativeLayout containerNoFavItem;
@@ -152,12 +153,12 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
                         // that could be saved or shared.
                         if(favouriteStatuses.size()>0){
                             mFavouritesAdapter.setData(favouriteStatuses);
-                            rv_home.setVisibility(View.VISIBLE);
+                            rvFavourite.setVisibility(View.VISIBLE);
                             containerNoFavItem.setVisibility(View.GONE);
                             checkStoragePermisssion();
                         }else{
                             containerNoFavItem.setVisibility(View.VISIBLE);
-                            rv_home.setVisibility(View.GONE);
+                            rvFavourite.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -172,12 +173,12 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
 
         FavouritesAdapter.Callback callback = new FavouritesAdapter.Callback() {
             @Override
-            public void onClickDelete(FavouriteStatus resultVM) {
-                deleteFavFromServer(resultVM);
+            public void onClickDelete(FavouriteStatus favouriteStatus) {
+                deleteFavFromServer(favouriteStatus);
             }
 
             @Override
-            public void onClickSave(FavouriteStatus resultVM, ImageView btnSave, View layout) {
+            public void onClickSave(FavouriteStatus favouriteStatus, ImageView imageStatus, View layout) {
                 // Without permission the tap only triggers a permission check; the user has to tap
                 // again once it is granted.
                 if(isStoragePermissionEnabled){
@@ -188,7 +189,7 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
             }
 
             @Override
-            public void onClickShare(FavouriteStatus resultVM, ImageView btn, View layout) {
+            public void onClickShare(FavouriteStatus favouriteStatus, ImageView imageStatus, View layout) {
                 if(isStoragePermissionEnabled){
                     shareImageChooser(getImageFromlayout(layout));
                 }else{
@@ -197,27 +198,27 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
             }
 
             @Override
-            public void onClickImage(FavouriteStatus resultVM, ImageView btn) {
+            public void onClickImage(FavouriteStatus favouriteStatus, ImageView imageStatus) {
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.popup_image);
                 dialog.show();
                 ImageView imgResult = dialog.findViewById(R.id.img_result);
-                imgResult.setBackground(btn.getDrawable());
+                imgResult.setBackground(imageStatus.getDrawable());
             }
         };
 
         mFavouritesAdapter = new FavouritesAdapter(callback);
-        rv_home.setLayoutManager(RecyclerViewUtils.newLinearVerticalLayoutManager(getContext()));
-        rv_home.addItemDecoration(RecyclerViewUtils.newVerticalSpacingItemDecoration(getContext(),R.dimen.spacing_16,true,true));
-        rv_home.setAdapter(mFavouritesAdapter);
+        rvFavourite.setLayoutManager(RecyclerViewUtils.newLinearVerticalLayoutManager(getContext()));
+        rvFavourite.addItemDecoration(RecyclerViewUtils.newVerticalSpacingItemDecoration(getContext(),R.dimen.spacing_16,true,true));
+        rvFavourite.setAdapter(mFavouritesAdapter);
     }
 
     /**
      * Removes the row from the local database; the adapter has already dropped it, so its count
      * decides whether the empty view shows.
      */
-    private void deleteItemFromFav(final FavouriteStatus id){
-        mFavouriteStatusRxDao.deleteByKey(id.getId()).subscribeOn(Schedulers.io())
+    private void deleteItemFromFav(final FavouriteStatus favouriteStatus){
+        mFavouriteStatusRxDao.deleteByKey(favouriteStatus.getId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<Void>() {
                     @Override
@@ -235,9 +236,9 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
                         Toast.makeText(getActivity(),"Removed item from favourites",Toast.LENGTH_SHORT).show();
                         if(mFavouritesAdapter != null && mFavouritesAdapter.getItemCount()==0){
                             containerNoFavItem.setVisibility(View.VISIBLE);
-                            rv_home.setVisibility(View.GONE);
+                            rvFavourite.setVisibility(View.GONE);
                         }else{
-                            rv_home.setVisibility(View.VISIBLE);
+                            rvFavourite.setVisibility(View.VISIBLE);
                             containerNoFavItem.setVisibility(View.GONE);
                         }
                     }
@@ -255,9 +256,9 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
      * The local row is deleted whether the server call succeeds or fails, so a failed request
      * still removes the favourite on this device.
      */
-    private void deleteFavFromServer(final FavouriteStatus resultVM) {
+    private void deleteFavFromServer(final FavouriteStatus favouriteStatus) {
         FavouritePostModel model = new FavouritePostModel();
-        model.setImage_id(resultVM.getCategoryId());
+        model.setImage_id(favouriteStatus.getCategoryId());
         showProgressDialog();
         mApiService.deleteFavourite(model).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -270,13 +271,13 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
                     @Override
                     public void onNext(SaveFavouriteCountResponse saveFavouriteCountResponse) {
                         dismissProgressDialog();
-                        deleteItemFromFav(resultVM);
+                        deleteItemFromFav(favouriteStatus);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
-                        deleteItemFromFav(resultVM);
+                        deleteItemFromFav(favouriteStatus);
                     }
 
                     @Override
@@ -403,7 +404,7 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
      * and opens a share chooser for that file.
      */
     private void shareImageChooser(Bitmap bitmap){
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         Random generator = new Random();
         int n = 10000;

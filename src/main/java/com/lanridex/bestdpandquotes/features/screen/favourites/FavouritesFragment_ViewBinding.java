@@ -22,7 +22,7 @@ public class FavouritesFragment_ViewBinding implements Unbinder {
   public FavouritesFragment_ViewBinding(FavouritesFragment target, View source) {
     this.target = target;
 
-    target.rv_home = Utils.findRequiredViewAsType(source, R.id.rv_favourite, "field 'rv_home'", RecyclerView.class);
+    target.rvFavourite = Utils.findRequiredViewAsType(source, R.id.rv_favourite, "field 'rvFavourite'", RecyclerView.class);
     target.containerNoFavItem = Utils.findRequiredViewAsType(source, R.id.container_no_item, "field 'containerNoFavItem'", RelativeLayout.class);
   }
 
@@ -34,7 +34,7 @@ public class FavouritesFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rv_home = null;
+    target.rvFavourite = null;
     target.containerNoFavItem = null;
   }
 }

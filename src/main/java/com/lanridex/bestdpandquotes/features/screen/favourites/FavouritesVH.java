@@ -32,7 +32,7 @@ public class FavouritesVH extends RecyclerView.ViewHolder{
     View containerImage;
 
     @BindView(R.id.container_like)
-    LinearLayout container;
+    LinearLayout containerLike;
 
     @BindView(R.id.img_status)
     ImageView imgStatus;
@@ -127,8 +127,8 @@ public class FavouritesVH extends RecyclerView.ViewHolder{
 
     public interface Callback {
         void onClickDelete(int position);
-        void onClickSave(int position,ImageView btnSave,View layout);
-        void onClickShare(int position,ImageView btn,View layout);
-        void onClickImage(int position,ImageView btn);
+        void onClickSave(int position,ImageView imageStatus,View layout);
+        void onClickShare(int position,ImageView imageStatus,View layout);
+        void onClickImage(int position,ImageView imageStatus);
     }
 }

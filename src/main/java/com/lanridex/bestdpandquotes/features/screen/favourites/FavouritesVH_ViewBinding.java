@@ -44,7 +44,7 @@ public class FavouritesVH_ViewBinding implements Unbinder {
         target.onClickImage();
       }
     });
-    target.container = Utils.findRequiredViewAsType(source, R.id.container_like, "field 'container'", LinearLayout.class);
+    target.containerLike = Utils.findRequiredViewAsType(source, R.id.container_like, "field 'containerLike'", LinearLayout.class);
     target.containerMain = Utils.findRequiredViewAsType(source, R.id.container_main, "field 'containerMain'", CardView.class);
     target.containerImage = Utils.findRequiredView(source, R.id.container_image, "field 'containerImage'");
     target.imgLike = Utils.findRequiredViewAsType(source, R.id.img_like, "field 'imgLike'", LikeButton.class);
@@ -79,7 +79,7 @@ public class FavouritesVH_ViewBinding implements Unbinder {
     this.target = null;
 
     target.imgStatus = null;
-    target.container = null;
+    target.containerLike = null;
     target.containerMain = null;
     target.containerImage = null;
     target.imgLike = null;

@@ -28,7 +28,7 @@ import rx.Observer;
 public class ResultRepository implements ResultContract.Repository {
 
     private final ApiService mApiService;
-    RxQuery<com.lanridex.bestdpandquotes.features.screen.database.FavouriteStatus> mStatusRxQuery;
+    RxQuery<FavouriteStatus> mStatusRxQuery;
 
     private final DaoSessionImpl mDaoSession;
 
@@ -41,7 +41,7 @@ public class ResultRepository implements ResultContract.Repository {
     public Observable<List<ResultVM>> getImageByCategory(int catid, int page) {
         // The favourite list is captured here, before the API call, and the same list instance is
         // read later inside concatMap.
-        List<FavouriteStatus> mData = getFavStatus();
+        List<FavouriteStatus> favourites = getFavStatus();
         ImagePostModel model = new ImagePostModel();
         // The API model takes the category id as a string, so the int is converted here.
         model.setCategory_id(String.valueOf(catid));
@@ -52,7 +52,7 @@ public class ResultRepository implements ResultContract.Repository {
             public ObservableSource<? extends List<ResultVM>> apply(ImagesResponse imagesResponse) throws Exception {
                 // Converts one response into one list. concatMap keeps the emitted lists in the
                 // same order as the API responses.
-                return Observable.just(com.lanridex.bestdpandquotes.features.screen.result.ResultVM.transform(imagesResponse.getImageBean(), mData));
+                return Observable.just(ResultVM.transform(imagesResponse.getImageBean(), favourites));
             }
         });
     }
@@ -72,10 +72,10 @@ public class ResultRepository implements ResultContract.Repository {
      * favourite is there when the page is transformed.
      */
     private List<FavouriteStatus> getFavStatus() {
-        List<FavouriteStatus> mData = new ArrayList<>();
+        List<FavouriteStatus> favourites = new ArrayList<>();
         // Builds a fresh RxQuery on every call and stores it in the field, replacing the previous
         // query.
-        mStatusRxQuery = mDaoSession.getDaoSession().queryBuilder().rxPlain();
+        mStatusRxQuery = mDaoSession.getFavouriteStatusDao().queryBuilder().rxPlain();
         mStatusRxQuery.list()
                 .subscribe(new Observer<List<FavouriteStatus>>() {
                     @Override
@@ -90,10 +90,10 @@ public class ResultRepository implements ResultContract.Repository {
 
                     @Override
                     public void onNext(List<FavouriteStatus> res) {
-                        mData.addAll(res);
+                        favourites.addAll(res);
                     }
                 });
 
-        return mData;
+        return favourites;
     }
 }

@@ -39,14 +39,14 @@ public class TrendingRepository implements TrendingContract.Repository {
     @Override
     public Observable<List<ResultVM>> getTrendingImages(int page) {
         // Captured once per request and shared with the concatMap closure below.
-        List<FavouriteStatus> mData = getFavStatus();
+        List<FavouriteStatus> favourites = getFavStatus();
 
         return mApiService.getTrendingImages(page).concatMap(new Function<ImagesResponse, ObservableSource<? extends List<ResultVM>>>() {
             @Override
             public ObservableSource<? extends List<ResultVM>> apply(ImagesResponse imagesResponse) throws Exception {
                 // One ResultVM list is emitted per response, with favourite flags taken from the
-                // rows mData holds at that moment.
-                return Observable.just(ResultVM.transform(imagesResponse.getImageBean(), mData));
+                // rows in favourites at that moment.
+                return Observable.just(ResultVM.transform(imagesResponse.getImageBean(), favourites));
             }
         });
     }
@@ -61,8 +61,8 @@ public class TrendingRepository implements TrendingContract.Repository {
      * favourite is there when the page is transformed.
      */
     private List<FavouriteStatus> getFavStatus() {
-        List<FavouriteStatus> mData = new ArrayList<>();
-        mStatusRxQuery = mDaoSession.getDaoSession().queryBuilder().rxPlain();
+        List<FavouriteStatus> favourites = new ArrayList<>();
+        mStatusRxQuery = mDaoSession.getFavouriteStatusDao().queryBuilder().rxPlain();
         mStatusRxQuery.list()
                 .subscribe(new Observer<List<FavouriteStatus>>() {
                     @Override
@@ -77,10 +77,10 @@ public class TrendingRepository implements TrendingContract.Repository {
 
                     @Override
                     public void onNext(List<FavouriteStatus> res) {
-                        mData.addAll(res);
+                        favourites.addAll(res);
                     }
                 });
 
-        return mData;
+        return favourites;
     }
 }

@@ -575,7 +575,7 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
     }
 
     @Override
-    public FavouriteStatusDao getDaoSession() {
+    public FavouriteStatusDao getFavouriteStatusDao() {
         return daoSession.getFavouriteStatusDao();
     }
 

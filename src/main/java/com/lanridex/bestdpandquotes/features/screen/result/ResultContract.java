@@ -38,7 +38,7 @@ public interface ResultContract {
      * Records whether storage access was granted, so later save or share actions know if writing
      * is allowed.
      */
-    void setStoragePermissionAvailable(boolean b);
+    void setStoragePermissionAvailable(boolean isPermissionAvailable);
 
     void checkStoragePermisssion();
 
@@ -51,7 +51,7 @@ public interface ResultContract {
     /**
      * The view provides the local favourites store, so the presenter needs no context of its own.
      */
-    FavouriteStatusDao getDaoSession();
+    FavouriteStatusDao getFavouriteStatusDao();
 
     int getCategory();
 
@@ -119,7 +119,7 @@ public interface ResultContract {
     /**
      * Argument tells whether the user denied permanently.
      */
-    void onPermanentlyDenied(boolean parmanently);
+    void onPermanentlyDenied(boolean isPermanentlyDenied);
 
     void onClickPositiveButton();
   }

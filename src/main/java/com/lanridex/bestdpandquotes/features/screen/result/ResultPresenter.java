@@ -123,7 +123,7 @@ public class ResultPresenter implements ResultContract.Presenter {
   }
 
   @Override
-  public void onPermanentlyDenied(boolean parmanently) {
+  public void onPermanentlyDenied(boolean isPermanentlyDenied) {
     mView.showPermissionDialog();
   }
 
@@ -236,7 +236,7 @@ public class ResultPresenter implements ResultContract.Presenter {
   private void refreshImages(int categoryId) {
     // Always reloads page 1 and hands it to refreshdata, which replaces the list rather than
     // appending.
-    mModel.getImageByCategory(categoryId, 1).subscribeOn(Schedulers.io())
+    mModel.getImageByCategory(categoryId, START_PAGE_INDEX).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<List<ResultVM>>() {
           @Override

@@ -151,14 +151,14 @@ public class ResultVH extends RecyclerView.ViewHolder {
 
   private Animation outToRightAnimation() {
     // Slides from its own position to one parent width to the right over one second, speeding up.
-    Animation outtoLeft = new TranslateAnimation(
+    Animation outToRight = new TranslateAnimation(
         Animation.RELATIVE_TO_PARENT, 0.0f,
         Animation.RELATIVE_TO_PARENT, +1.0f,
         Animation.RELATIVE_TO_PARENT, 0.0f,
         Animation.RELATIVE_TO_PARENT, 0.0f);
-    outtoLeft.setDuration(1000);
-    outtoLeft.setInterpolator(new AccelerateInterpolator());
-    return outtoLeft;
+    outToRight.setDuration(1000);
+    outToRight.setInterpolator(new AccelerateInterpolator());
+    return outToRight;
   }
 
   /**

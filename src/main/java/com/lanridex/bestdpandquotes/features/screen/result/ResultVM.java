@@ -15,9 +15,9 @@ public class ResultVM {
     public ResultVM() {
     }
 
-    public ResultVM(String mCategoryId, String mImageUrl) {
-        this.mImageId = mCategoryId;
-        imageUrl = mImageUrl;
+    public ResultVM(String imageId, String imageUrl) {
+        this.mImageId = imageId;
+        this.imageUrl = imageUrl;
         mAvaiblableInFavourite = false;
     }
 

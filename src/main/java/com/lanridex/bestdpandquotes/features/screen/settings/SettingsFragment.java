@@ -199,7 +199,7 @@ public class SettingsFragment extends BaseFragment {
 
             // If the table holds rows but none has NOTIFICATION_KEY, the list is empty and get(0)
             // throws.
-            NotificationSettings notificationSettings = (NotificationSettings) mNotificationSettingsRxDao.getDao().queryBuilder().where(NotificationSettingsDao.Properties.NotificationKey.eq(NOTIFICATION_KEY)).list().get(0);
+            NotificationSettings notificationSettings = mNotificationSettingsRxDao.getDao().queryBuilder().where(NotificationSettingsDao.Properties.NotificationKey.eq(NOTIFICATION_KEY)).list().get(0);
             notificationSettings.setNotificationKey(NOTIFICATION_KEY);
             notificationSettings.setShowNotification(showNotification);
             notificationSettings.setPlaySound(playSound);

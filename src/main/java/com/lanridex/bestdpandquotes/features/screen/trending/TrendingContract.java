@@ -29,7 +29,7 @@ public interface TrendingContract {
          * Exposes the favourites DAO so the presenter can check and change an item's local
          * favourite state.
          */
-        FavouriteStatusDao getDaoSession();
+        FavouriteStatusDao getFavouriteStatusDao();
 
         void viewRefresh();
 
@@ -85,7 +85,7 @@ public interface TrendingContract {
          * The flag says whether a permission is permanently denied, which decides between showing
          * a dialog and going to settings.
          */
-        void onPermanentlyDenied(boolean isCameraPermanentlyDenied);
+        void onPermanentlyDenied(boolean isPermanentlyDenied);
 
         /**
          * Takes the combined result of a multi-permission request.

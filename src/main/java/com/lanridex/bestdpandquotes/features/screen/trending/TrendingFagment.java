@@ -182,12 +182,12 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
             }
 
             @Override
-            public void onRemoveFavourite(ResultVM imageUrl) {
-                presenter.onRemoveItemFromFavourites(imageUrl);
+            public void onRemoveFavourite(ResultVM resultVM) {
+                presenter.onRemoveItemFromFavourites(resultVM);
             }
 
             @Override
-            public void onClickImage(ResultVM imageUrl, ImageView imageView) {
+            public void onClickImage(ResultVM resultVM, ImageView imageView) {
                 Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.popup_image);
                 dialog.show();
@@ -419,7 +419,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
     }
 
     @Override
-    public FavouriteStatusDao getDaoSession() {
+    public FavouriteStatusDao getFavouriteStatusDao() {
         return daoSession.getFavouriteStatusDao();
     }
 

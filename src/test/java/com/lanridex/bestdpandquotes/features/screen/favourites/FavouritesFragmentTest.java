@@ -67,13 +67,13 @@ public class FavouritesFragmentTest {
         HomeActivity home = AppHost.launch(HomeActivity.class, new Intent(AppHost.app(), HomeActivity.class));
         FavouritesFragment favourites = openFavourites(home);
         AppHost.idleUntil(() -> favourites.containerNoFavItem.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, favourites.rv_home.getVisibility());
+        assertEquals(View.GONE, favourites.rvFavourite.getVisibility());
 
         dao.insert(favourite(1, 1));
         dao.insert(favourite(2, 5));
         AppHost.selectTab(home, 0, "HOME_FRAGMENT_TAG");
         FavouritesFragment reopened = openFavourites(home);
-        RecyclerView rv = reopened.rv_home;
+        RecyclerView rv = reopened.rvFavourite;
         AppHost.idleUntil(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, rv.getVisibility());
         assertEquals(View.GONE, reopened.containerNoFavItem.getVisibility());
@@ -103,7 +103,7 @@ public class FavouritesFragmentTest {
         }
         HomeActivity home = AppHost.launch(HomeActivity.class, new Intent(AppHost.app(), HomeActivity.class));
         FavouritesFragment favourites = openFavourites(home);
-        RecyclerView rv = favourites.rv_home;
+        RecyclerView rv = favourites.rvFavourite;
         AppHost.idleUntil(() -> rv.getAdapter().getItemCount() == 2);
 
         AppHost.row(rv, 1).itemView.findViewById(R.id.img_like).performClick();
