@@ -155,7 +155,7 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
                             mFavouritesAdapter.setData(favouriteStatuses);
                             rvFavourite.setVisibility(View.VISIBLE);
                             containerNoFavItem.setVisibility(View.GONE);
-                            checkStoragePermisssion();
+                            checkStoragePermission();
                         }else{
                             containerNoFavItem.setVisibility(View.VISIBLE);
                             rvFavourite.setVisibility(View.GONE);
@@ -182,18 +182,18 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
                 // Without permission the tap only triggers a permission check; the user has to tap
                 // again once it is granted.
                 if(isStoragePermissionEnabled){
-                    saveImageToExternalStorage(getImageFromlayout(layout));
+                    saveImageToExternalStorage(getImageFromLayout(layout));
                 }else{
-                    checkStoragePermisssion();
+                    checkStoragePermission();
                 }
             }
 
             @Override
             public void onClickShare(FavouriteStatus favouriteStatus, ImageView imageStatus, View layout) {
                 if(isStoragePermissionEnabled){
-                    shareImageChooser(getImageFromlayout(layout));
+                    shareImageChooser(getImageFromLayout(layout));
                 }else{
-                    checkStoragePermisssion();
+                    checkStoragePermission();
                 }
             }
 
@@ -245,7 +245,7 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
                 });
     }
 
-    public void checkStoragePermisssion() {
+    public void checkStoragePermission() {
         Dexter.withActivity(getActivity())
                 .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .withListener(this)
@@ -429,7 +429,7 @@ public class FavouritesFragment extends BaseFragment implements MultiplePermissi
      * Renders the view into a bitmap the size of its current layout; the background goes first so
      * that transparent areas do not come out black in the JPEG.
      */
-    private Bitmap getImageFromlayout(View mView){
+    private Bitmap getImageFromLayout(View mView){
         Bitmap bitmap = Bitmap.createBitmap(mView.getWidth(),
                 mView.getHeight(),
                 Bitmap.Config.ARGB_8888);

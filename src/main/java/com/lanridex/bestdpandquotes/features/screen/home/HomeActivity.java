@@ -85,7 +85,7 @@ public class HomeActivity extends ToolbarActivity {
                             showFavouritesFragment();
                             return true;
                         case 3:
-                            showSettingsFragement();
+                            showSettingsFragment();
                             return true;
                     }
                 }
@@ -115,7 +115,7 @@ public class HomeActivity extends ToolbarActivity {
         }
     }
 
-    private void showSettingsFragement() {
+    private void showSettingsFragment() {
 
         SettingsFragment settingsFragment =
             (SettingsFragment) findFragmentByTag(SETTINGS_FRAGMENT_TAG);

@@ -176,7 +176,7 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
                 if (isStoragePermissionEnabled) {
                     presenter.onClickSaveButton(resultVM, imageView, v);
                 } else {
-                    checkStoragePermisssion();
+                    checkStoragePermission();
                 }
             }
 
@@ -209,7 +209,7 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
                 if (isStoragePermissionEnabled) {
                     presenter.onClickShareButton(resultVM, imageView, v);
                 } else {
-                    checkStoragePermisssion();
+                    checkStoragePermission();
                 }
             }
         };
@@ -257,19 +257,19 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
     }
 
     @Override
-    public void setdata(List<ResultVM> data) {
-        mAdapter.setdata(data, mNotificationSettings);
+    public void setData(List<ResultVM> data) {
+        mAdapter.setData(data, mNotificationSettings);
     }
 
     @Override
-    public void refreshdata(List<ResultVM> data) {
+    public void refreshData(List<ResultVM> data) {
         // The list holds page 1 again, so the next scrolled-in request asks for page 2.
         pageIndex = 1;
         mAdapter.setRefreshData(data, mNotificationSettings);
     }
 
     @Override
-    public void addtofavorites(ResultVM resultVM) {
+    public void addToFavourites(ResultVM resultVM) {
         // Favourites are keyed by image id; an image already stored is not inserted again.
         long count = mFavouriteStatusRxDao.getDao().queryBuilder().where(FavouriteStatusDao.Properties.MCategoryId.eq(resultVM.getImageId())).count();
         FavouriteStatus status = transform(resultVM);
@@ -333,7 +333,7 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
     @Override
     public void saveToGallery(ResultVM resultVM, ImageView imageView, View v) {
         // Saves a snapshot of the rendered row, so an overlaid quote is included.
-        saveImageToExternalStorage(getImageFromlayout(v));
+        saveImageToExternalStorage(getImageFromLayout(v));
     }
 
     private void saveImageToExternalStorage(Bitmap finalBitmap) {
@@ -412,7 +412,7 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
 
     @Override
     public void shareImage(ResultVM resultVM, ImageView imageView, View v) {
-        shareImageChooser(getImageFromlayout(v));
+        shareImageChooser(getImageFromLayout(v));
     }
 
     private void shareImageChooser(Bitmap finalBitmap) {
@@ -437,9 +437,9 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
         }
     }
 
-    private Bitmap getImageFromlayout(View v) {
-        Bitmap returredBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(returredBitmap);
+    private Bitmap getImageFromLayout(View v) {
+        Bitmap returnedBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(returnedBitmap);
         Drawable bgDrawable = v.getBackground();
         if (bgDrawable != null) {
             bgDrawable.draw(canvas);
@@ -448,7 +448,7 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
             canvas.drawColor(Color.WHITE);
         }
         v.draw(canvas);
-        return returredBitmap;
+        return returnedBitmap;
     }
 
     private void checkNotificationSettings() {
@@ -478,7 +478,7 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
     }
 
     @OnClick(R.id.fb_staus)
-    void onClickFloatigButton() {
+    void onClickFloatingButton() {
         rvStatus.smoothScrollToPosition(0);
     }
 
@@ -523,7 +523,7 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
     }
 
     @Override
-    public void showBootomLoading() {
+    public void showBottomLoading() {
         // Also blocks scroll-triggered page loads while a page is loading.
         isLoading = true;
     }
@@ -544,7 +544,7 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
     }
 
     @Override
-    public void checkStoragePermisssion() {
+    public void checkStoragePermission() {
         // The outcome comes back through onPermissionsChecked or
         // onPermissionRationaleShouldBeShown.
         Dexter.withActivity(this)

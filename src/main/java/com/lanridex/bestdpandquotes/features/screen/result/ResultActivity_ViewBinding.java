@@ -38,13 +38,13 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.srlResults = Utils.findRequiredViewAsType(source, R.id.srl_status, "field 'srlResults'", SwipeRefreshLayout.class);
     // The same view backs a field and a click method, so it is found once and then cast, and kept
     // for clearing its listener later.
-    View view = Utils.findRequiredView(source, R.id.fb_staus, "field 'fbStatus' and method 'onClickFloatigButton'");
+    View view = Utils.findRequiredView(source, R.id.fb_staus, "field 'fbStatus' and method 'onClickFloatingButton'");
     target.fbStatus = Utils.castView(view, R.id.fb_staus, "field 'fbStatus'", FloatingActionButton.class);
     fbStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickFloatigButton();
+        target.onClickFloatingButton();
       }
     });
     target.adStatus = Utils.findRequiredViewAsType(source, R.id.ad_status, "field 'adStatus'", AdView.class);

@@ -62,8 +62,8 @@ public class ResultCategoryAdapter extends RecyclerView.Adapter<ResultVH> {
       }
 
       @Override
-      public void onRemoveFavourite(int posistion) {
-        mCallback.onRemoveFavourite(mData.get(posistion));
+      public void onRemoveFavourite(int position) {
+        mCallback.onRemoveFavourite(mData.get(position));
       }
 
     });
@@ -71,7 +71,7 @@ public class ResultCategoryAdapter extends RecyclerView.Adapter<ResultVH> {
 
   @Override
   public void onBindViewHolder(@NonNull ResultVH holder, int position) {
-    holder.onbindview(mData.get(position), mNotificationSettings);
+    holder.onBindView(mData.get(position), mNotificationSettings);
   }
 
   @Override
@@ -84,7 +84,7 @@ public class ResultCategoryAdapter extends RecyclerView.Adapter<ResultVH> {
    * Appends rather than replaces, so each call adds a page after the rows already shown; the
    * settings passed last apply to every row.
    */
-  public void setdata(List<ResultVM> data, @Nullable NotificationSettings notificationSettings) {
+  public void setData(List<ResultVM> data, @Nullable NotificationSettings notificationSettings) {
     mData.addAll(data);
     mNotificationSettings = notificationSettings;
     notifyDataSetChanged();
@@ -97,7 +97,7 @@ public class ResultCategoryAdapter extends RecyclerView.Adapter<ResultVH> {
   public void setRefreshData(List<ResultVM> resultVMS, @Nullable NotificationSettings notificationSettings) {
     mData.clear();
     mNotificationSettings = null;
-    setdata(resultVMS, notificationSettings);
+    setData(resultVMS, notificationSettings);
     notifyDataSetChanged();
   }
 

@@ -18,19 +18,19 @@ import java.util.List;
 public interface ResultContract {
 
   interface View {
-    void setdata(List<ResultVM> data);
+    void setData(List<ResultVM> data);
 
-    void refreshdata(List<ResultVM> data);
+    void refreshData(List<ResultVM> data);
 
     void showLoading();
 
     void hideLoading();
 
-    void showBootomLoading();
+    void showBottomLoading();
 
     void hideBottomLoading();
 
-    void addtofavorites(ResultVM resultVM);
+    void addToFavourites(ResultVM resultVM);
 
     void saveToGallery(ResultVM resultVM, ImageView imageStatus, android.view.View containerImage);
 
@@ -40,7 +40,7 @@ public interface ResultContract {
      */
     void setStoragePermissionAvailable(boolean isPermissionAvailable);
 
-    void checkStoragePermisssion();
+    void checkStoragePermission();
 
     void setClipBoard(ResultVM resultVM);
 
@@ -94,7 +94,7 @@ public interface ResultContract {
     /**
      * Must be called before any other method, since it stores the view every later call uses.
      */
-    void start(View view, int mCateogryId);
+    void start(View view, int categoryId);
 
     void getImages(int categoryId, int page);
 

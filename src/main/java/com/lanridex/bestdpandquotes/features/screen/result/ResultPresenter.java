@@ -39,12 +39,12 @@ public class ResultPresenter implements ResultContract.Presenter {
   }
 
   @Override
-  public void start(ResultContract.View view, int mCateogryId) {
+  public void start(ResultContract.View view, int categoryId) {
     mView = view;
     // Permission is checked before the first load so its result is known by the time rows can be
     // saved or shared.
-    mView.checkStoragePermisssion();
-    getImagesFirstPage(mCateogryId, START_PAGE_INDEX);
+    mView.checkStoragePermission();
+    getImagesFirstPage(categoryId, START_PAGE_INDEX);
   }
 
   @Override
@@ -64,7 +64,7 @@ public class ResultPresenter implements ResultContract.Presenter {
 
           @Override
           public void onNext(SaveFavouriteCountResponse response) {
-            mView.addtofavorites(imageBeanItem);
+            mView.addToFavourites(imageBeanItem);
           }
 
           @Override
@@ -171,7 +171,7 @@ public class ResultPresenter implements ResultContract.Presenter {
   @Override
   public void getImages(int categoryId, int page) {
     // Later pages use the bottom indicator so the rows already shown stay visible.
-    mView.showBootomLoading();
+    mView.showBottomLoading();
     mModel.getImageByCategory(categoryId, page)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -184,8 +184,8 @@ public class ResultPresenter implements ResultContract.Presenter {
           @Override
           public void onNext(List<ResultVM> resultVMS) {
             mView.hideBottomLoading();
-            // Appends the page to the list, since the adapter's setdata adds to what is shown.
-            mView.setdata(resultVMS);
+            // Appends the page to the list, since the adapter's setData adds to what is shown.
+            mView.setData(resultVMS);
           }
 
           @Override
@@ -218,7 +218,7 @@ public class ResultPresenter implements ResultContract.Presenter {
           @Override
           public void onNext(List<ResultVM> resultVMS) {
             mView.hideLoading();
-            mView.setdata(resultVMS);
+            mView.setData(resultVMS);
           }
 
           @Override
@@ -234,7 +234,7 @@ public class ResultPresenter implements ResultContract.Presenter {
   }
 
   private void refreshImages(int categoryId) {
-    // Always reloads page 1 and hands it to refreshdata, which replaces the list rather than
+    // Always reloads page 1 and hands it to refreshData, which replaces the list rather than
     // appending.
     mModel.getImageByCategory(categoryId, START_PAGE_INDEX).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -246,7 +246,7 @@ public class ResultPresenter implements ResultContract.Presenter {
 
           @Override
           public void onNext(List<ResultVM> resultVMS) {
-            mView.refreshdata(resultVMS);
+            mView.refreshData(resultVMS);
           }
 
           @Override

@@ -56,7 +56,7 @@ public class ResultVH extends RecyclerView.ViewHolder {
     ButterKnife.bind(this, itemView);
   }
 
-  public void onbindview(final ResultVM resultVM, @Nullable final NotificationSettings notificationSettings) {
+  public void onBindView(final ResultVM resultVM, @Nullable final NotificationSettings notificationSettings) {
     // Kept for the save click, which reads the settings outside this bind call.
     mNotificationSettings = notificationSettings;
     RequestOptions requestOptions = new RequestOptions()
@@ -66,8 +66,8 @@ public class ResultVH extends RecyclerView.ViewHolder {
 
     // Like and save state are reset on each bind because a holder is reused for other rows.
     imgSave.setBackground(mContext.getResources().getDrawable(R.drawable.bg_filled_gray));
-    imgLike.setLiked(resultVM.isAvaiblableInFavourite());
-    txtLike.setText(resultVM.isAvaiblableInFavourite() ? R.string.status_liked : R.string.status_like);
+    imgLike.setLiked(resultVM.isAvailableInFavourite());
+    txtLike.setText(resultVM.isAvailableInFavourite() ? R.string.status_liked : R.string.status_like);
 
     imgLike.setOnLikeListener(new OnLikeListener() {
       @Override

@@ -10,7 +10,7 @@ public class ResultVM {
 
     private String mImageId;
     private String imageUrl;
-    private boolean mAvaiblableInFavourite;
+    private boolean mAvailableInFavourite;
 
     public ResultVM() {
     }
@@ -18,7 +18,7 @@ public class ResultVM {
     public ResultVM(String imageId, String imageUrl) {
         this.mImageId = imageId;
         this.imageUrl = imageUrl;
-        mAvaiblableInFavourite = false;
+        mAvailableInFavourite = false;
     }
 
     public String getImageUrl() {
@@ -29,12 +29,12 @@ public class ResultVM {
         this.imageUrl = imageUrl;
     }
 
-    public boolean isAvaiblableInFavourite(){
-        return mAvaiblableInFavourite;
+    public boolean isAvailableInFavourite(){
+        return mAvailableInFavourite;
     }
 
-    public void setAvaiblableInFavourite(boolean mAvaiblableInFavourite) {
-        this.mAvaiblableInFavourite = mAvaiblableInFavourite;
+    public void setAvailableInFavourite(boolean mAvailableInFavourite) {
+        this.mAvailableInFavourite = mAvailableInFavourite;
     }
 
     public String getImageId() {
@@ -62,7 +62,7 @@ public class ResultVM {
             for (ResultVM resultVM : transformedResultVM) {
                 for (FavouriteStatus favouriteStatus1 : favouriteStatus) {
                     if (resultVM.getImageId().equals(favouriteStatus1.getCategoryId())) {
-                        resultVM.setAvaiblableInFavourite(true);
+                        resultVM.setAvailableInFavourite(true);
                     }
                 }
             }

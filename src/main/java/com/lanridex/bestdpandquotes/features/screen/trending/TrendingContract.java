@@ -21,9 +21,9 @@ public interface TrendingContract {
         void hideLoading();
         void showBottomLoading();
         void hideBottomLoading();
-        void setdata(List<ResultVM> mResultVMList);
-        void refreshdata(List<ResultVM> mResultVMList);
-        void checkStoragePermisssion();
+        void setData(List<ResultVM> mResultVMList);
+        void refreshData(List<ResultVM> mResultVMList);
+        void checkStoragePermission();
         
         /**
          * Exposes the favourites DAO so the presenter can check and change an item's local
@@ -48,7 +48,7 @@ public interface TrendingContract {
 
         void shareImage(ResultVM resultVM, ImageView itemView, android.view.View view);
 
-        void addtofavorites(ResultVM resultVM);
+        void addToFavourites(ResultVM resultVM);
 
         void removeFromFavourites(ResultVM resultVM);
 
@@ -66,7 +66,7 @@ public interface TrendingContract {
     interface Presenter{
         void start(View mView);
         /**
-         * Page number for paged loading; the view's setdata and refreshdata let results be
+         * Page number for paged loading; the view's setData and refreshData let results be
          * appended to the list or replace it.
          */
         void getImagesWithPagination(int page);

@@ -121,7 +121,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The DAOs are fetched before checkNotificationSettings and initcomponent run, because
+        // The DAOs are fetched before checkNotificationSettings and initComponent run, because
         // both use them. presenter.start comes last so the view is fully wired before any data
         // callback arrives.
         View view = inflater.inflate(R.layout.fragment_trending, container, false);
@@ -130,7 +130,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
         mFavouriteStatusRxDao = daoSession.getFavouriteStatusDao().rx();
         mNotificationSettingsRxDao = daoSession.getNotificationSettingsDao().rx();
         checkNotificationSettings();
-        initcomponent();
+        initComponent();
         presenter.start(this);
         return view;
     }
@@ -153,7 +153,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
         }
     }
 
-    private void initcomponent() {
+    private void initComponent() {
         initPermissionDialog();
         // Uses the same channel id as the channel created in showNotification, so on Android O and
         // later the notification lands in that channel.
@@ -167,7 +167,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
                 if (isStoragePermissionEnabled) {
                     presenter.onClickSaveButton(resultVM, imageView, v);
                 } else {
-                    checkStoragePermisssion();
+                    checkStoragePermission();
                 }
             }
 
@@ -202,7 +202,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
                 if (isStoragePermissionEnabled) {
                     presenter.onClickShareButton(resultVM, imageView, v);
                 } else {
-                    checkStoragePermisssion();
+                    checkStoragePermission();
                 }
             }
         };
@@ -251,22 +251,22 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
     }
 
     @Override
-    public void setdata(List<ResultVM> data) {
+    public void setData(List<ResultVM> data) {
         // Passes mNotificationSettings as it currently stands. It stays null until the async
         // settings query delivers a row.
-        mAdapter.setdata(data, mNotificationSettings);
+        mAdapter.setData(data, mNotificationSettings);
 
     }
 
     @Override
-    public void refreshdata(List<ResultVM> data) {
+    public void refreshData(List<ResultVM> data) {
         // The list holds page 1 again, so the next scrolled-in request asks for page 2.
         pageIndex = 1;
         mAdapter.setRefreshData(data, mNotificationSettings);
     }
 
     @Override
-    public void addtofavorites(ResultVM resultVM) {
+    public void addToFavourites(ResultVM resultVM) {
         // Favourites are keyed by image id, and the insert only happens when no row exists yet.
         // Re-liking an already saved image does nothing and shows no message.
         long count = mFavouriteStatusRxDao.getDao().queryBuilder().where(FavouriteStatusDao.Properties.MCategoryId.eq(resultVM.getImageId())).count();
@@ -302,7 +302,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
     private FavouriteStatus transform(ResultVM resultVM) {
         FavouriteStatus status = new FavouriteStatus();
         status.setMImageUrl(resultVM.getImageUrl());
-        // The image id is stored in the category id column. Both the lookup in addtofavorites and
+        // The image id is stored in the category id column. Both the lookup in addToFavourites and
         // the one in removeFromFavourites match on this column.
         status.setCategoryId(resultVM.getImageId());
         return status;
@@ -312,7 +312,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
     public void saveToGallery(ResultVM resultVM, ImageView imageView, View v) {
         // Saves a snapshot of the rendered item view, not the image source, so any overlaid quote
         // is included.
-        saveImageToExternalStorage(getImageFromlayout(v));
+        saveImageToExternalStorage(getImageFromLayout(v));
 
     }
 
@@ -392,7 +392,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
     }
 
     @Override
-    public void checkStoragePermisssion() {
+    public void checkStoragePermission() {
         // Requests both storage permissions. The outcome comes back through onPermissionsChecked
         // or onPermissionRationaleShouldBeShown on this fragment.
         Dexter.withActivity(getActivity())
@@ -593,7 +593,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
 
     @Override
     public void shareImage(ResultVM resultVM, ImageView imageView, View v) {
-        shareImageChooser(getImageFromlayout(v));
+        shareImageChooser(getImageFromLayout(v));
     }
 
     @OnClick(R.id.fb_staus)
@@ -629,10 +629,10 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
                 });
     }
 
-    private Bitmap getImageFromlayout(View v) {
+    private Bitmap getImageFromLayout(View v) {
         // Throws if the view has not been laid out yet, since the width or height would be zero.
-        Bitmap returredBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(returredBitmap);
+        Bitmap returnedBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(returnedBitmap);
         Drawable bgDrawable = v.getBackground();
         if (bgDrawable != null) {
             bgDrawable.draw(canvas);
@@ -643,7 +643,7 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
         }
         // The view is drawn over the background already painted on the canvas.
         v.draw(canvas);
-        return returredBitmap;
+        return returnedBitmap;
 
     }
 

@@ -45,7 +45,7 @@ public class TrendingPresenter implements TrendingContract.Presenter {
         mView = view;
         // The permission check is asked for before the first load, so the view can learn whether
         // saving to the gallery is allowed while images are still arriving.
-        mView.checkStoragePermisssion();
+        mView.checkStoragePermission();
         getImages();
     }
 
@@ -69,7 +69,7 @@ public class TrendingPresenter implements TrendingContract.Presenter {
                     public void onNext(SaveFavouriteCountResponse response) {
                         // On success the loading indicator is left to the view; only onError hides
                         // it here.
-                        mView.addtofavorites(imageBeanItem);
+                        mView.addToFavourites(imageBeanItem);
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class TrendingPresenter implements TrendingContract.Presenter {
                     @Override
                     public void onNext(List<ResultVM> imagesBeanItems) {
                         mView.hideBottomLoading();
-                        mView.setdata(imagesBeanItems);
+                        mView.setData(imagesBeanItems);
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class TrendingPresenter implements TrendingContract.Presenter {
                     @Override
                     public void onNext(List<ResultVM> resultVMList) {
                         mView.hideLoading();
-                        mView.setdata(resultVMList);
+                        mView.setData(resultVMList);
                     }
 
                     @Override
@@ -217,7 +217,7 @@ public class TrendingPresenter implements TrendingContract.Presenter {
 
 
     /**
-     * A refresh reloads page 1 and hands it to refreshdata, not setdata. Errors are ignored.
+     * A refresh reloads page 1 and hands it to refreshData, not setData. Errors are ignored.
      */
     private void refreshImages() {
         mModel.getTrendingImages(START_PAGE_INDEX)
@@ -231,7 +231,7 @@ public class TrendingPresenter implements TrendingContract.Presenter {
 
                     @Override
                     public void onNext(List<ResultVM> imagesBeanItems) {
-                        mView.refreshdata(imagesBeanItems);
+                        mView.refreshData(imagesBeanItems);
                     }
 
                     @Override

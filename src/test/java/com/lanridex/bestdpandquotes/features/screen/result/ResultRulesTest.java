@@ -52,10 +52,10 @@ public class ResultRulesTest {
         assertEquals(3, rows.size());
         assertEquals("c", rows.get(2).getImageId());
         assertEquals("u/c", rows.get(2).getImageUrl());
-        assertFalse(rows.get(0).isAvaiblableInFavourite());
-        assertTrue(rows.get(1).isAvaiblableInFavourite());
-        assertFalse(rows.get(2).isAvaiblableInFavourite());
-        assertFalse(ResultVM.transform(images, Collections.emptyList()).get(1).isAvaiblableInFavourite());
+        assertFalse(rows.get(0).isAvailableInFavourite());
+        assertTrue(rows.get(1).isAvailableInFavourite());
+        assertFalse(rows.get(2).isAvailableInFavourite());
+        assertFalse(ResultVM.transform(images, Collections.emptyList()).get(1).isAvailableInFavourite());
     }
 
     @Test
@@ -71,8 +71,8 @@ public class ResultRulesTest {
         ResultVH holder = adapter.onCreateViewHolder(
                 new FrameLayout(new ContextThemeWrapper(AppHost.app(), R.style.AppTheme)), 0);
 
-        adapter.setdata(page(false), null);
-        adapter.setdata(page(true), null);
+        adapter.setData(page(false), null);
+        adapter.setData(page(true), null);
         assertEquals(20, adapter.getItemCount());
         adapter.onBindViewHolder(holder, 9);
         assertFalse(holder.imgLike.isLiked());
@@ -101,9 +101,9 @@ public class ResultRulesTest {
         ResultVM row = new ResultVM(BackendStandIn.imageId(3, 1), "u");
 
         presenter.start(AppHost.recorder(ResultContract.View.class, calls), 3);
-        assertEquals(Arrays.asList("checkStoragePermisssion", "showLoading", "hideLoading"), idleAndTake(calls));
+        assertEquals(Arrays.asList("checkStoragePermission", "showLoading", "hideLoading"), idleAndTake(calls));
         presenter.getImages(3, 2);
-        assertEquals(Arrays.asList("showBootomLoading", "hideBottomLoading"), idleAndTake(calls));
+        assertEquals(Arrays.asList("showBottomLoading", "hideBottomLoading"), idleAndTake(calls));
         presenter.swipeOnRefresh();
         assertEquals(Arrays.asList("hideRefresh", "getCategory"), idleAndTake(calls));
         presenter.onClickLikeButton(row);
@@ -116,7 +116,7 @@ public class ResultRulesTest {
         List<ResultVM> page = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             ResultVM row = new ResultVM("id" + i, "u" + i);
-            row.setAvaiblableInFavourite(favourite);
+            row.setAvailableInFavourite(favourite);
             page.add(row);
         }
         return page;

@@ -124,8 +124,8 @@ public class TrendingFagmentTest {
         AppHost.idleUntil(() -> calls.lastIndexOf("hideLoading") > calls.indexOf("hideBottomLoading"));
 
         assertEquals("showBottomLoading", calls.get(calls.indexOf("hideBottomLoading") - 1));
-        assertFalse(calls.contains("setdata"));
-        assertFalse(calls.contains("addtofavorites"));
+        assertFalse(calls.contains("setData"));
+        assertFalse(calls.contains("addToFavourites"));
     }
 
     /** Opens HomeActivity's Trending tab, storage granted, and waits for page 1. */

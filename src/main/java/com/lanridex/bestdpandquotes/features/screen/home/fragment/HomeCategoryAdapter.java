@@ -46,7 +46,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryVH> {
   }
 
   @Override public void onBindViewHolder(@NonNull HomeCategoryVH holder, int position) {
-    holder.OnBindView(mData.get(position));
+    holder.onBindView(mData.get(position));
   }
 
   @Override public int getItemCount() {

@@ -34,7 +34,7 @@ public class HomeCategoryVH extends RecyclerView.ViewHolder {
     ButterKnife.bind(this, itemView);
   }
 
-  public void OnBindView(HomeVM vm) {
+  public void onBindView(HomeVM vm) {
       txtCategoryName.setText(vm.getCategoryName());
     // getImage() is passed straight to Glide, which accepts a drawable resource id.
     GlideApp.with(mContext).load(vm.getImage()).into(imgCategory);

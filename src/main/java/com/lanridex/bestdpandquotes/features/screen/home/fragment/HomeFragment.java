@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public class HomeFragment extends BaseFragment implements HomeContract.View {
 
-  @BindView(R.id.rv_home) RecyclerView rvhome;
+  @BindView(R.id.rv_home) RecyclerView rvHome;
 
   @Inject
   HomeContract.Presenter presenter;
@@ -46,9 +46,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     ButterKnife.bind(this, view);
 
     // The adapter must exist before presenter.start pushes data into it.
-    initcomponenet();
+    initComponent();
 
-    // Runs on every view creation; since the adapter is rebuilt in initcomponenet, the list is not
+    // Runs on every view creation; since the adapter is rebuilt in initComponent, the list is not
     // duplicated.
     presenter.start(this);
 
@@ -65,16 +65,16 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
   }
 
-  private void initcomponenet() {
+  private void initComponent() {
 
     // Three columns; the spacing decoration below must use the same span count.
-    rvhome.setLayoutManager(RecyclerViewUtils.newGridLayoutManager(getActivity(), 3));
+    rvHome.setLayoutManager(RecyclerViewUtils.newGridLayoutManager(getActivity(), 3));
 
     mAdapter = new HomeCategoryAdapter(homeVM -> presenter.onClickGridItem(homeVM));
-    rvhome.addItemDecoration(
+    rvHome.addItemDecoration(
         RecyclerViewUtils.newGridSpacingItemDecoration(getActivity(), 3, R.dimen.spacing_15, true));
 
-    rvhome.setAdapter(mAdapter);
+    rvHome.setAdapter(mAdapter);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.rvhome = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'rvhome'", RecyclerView.class);
+    target.rvHome = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'rvHome'", RecyclerView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rvhome = null;
+    target.rvHome = null;
   }
 }
