@@ -200,8 +200,8 @@ public class ResultActivity extends ToolbarActivity implements ResultContract.Vi
                 Dialog dialog = new Dialog(ResultActivity.this);
                 dialog.setContentView(R.layout.popup_image);
                 dialog.show();
-                ImageView imageView1 = dialog.findViewById(R.id.img_result);
-                imageView1.setBackground(imageView.getDrawable());
+                ImageView imgResult = dialog.findViewById(R.id.img_result);
+                imgResult.setBackground(imageView.getDrawable());
             }
 
             @Override

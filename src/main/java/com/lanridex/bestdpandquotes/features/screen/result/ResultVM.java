@@ -49,7 +49,7 @@ public class ResultVM {
      * Builds one row per image in input order, with the favourite flag false by default. Both
      * lists must be non-null, and each image id must be non-null or the equals call below throws.
      */
-    public static List<ResultVM> transform(List<ImageBeanItem> imageBeanItems, List<FavouriteStatus> favouriteStatus){
+    public static List<ResultVM> transform(List<ImageBeanItem> imageBeanItems, List<FavouriteStatus> favouriteStatuses){
         List<ResultVM> transformedResultVM = new ArrayList<>();
 
         for(ImageBeanItem imageBeanItem : imageBeanItems){
@@ -58,10 +58,10 @@ public class ResultVM {
 
         // An image is flagged when any favourite's category id equals its image id. The check is
         // O(images × favourites), and an id listed twice as a favourite still only sets true.
-        if(favouriteStatus.size() > 0) {
+        if(favouriteStatuses.size() > 0) {
             for (ResultVM resultVM : transformedResultVM) {
-                for (FavouriteStatus favouriteStatus1 : favouriteStatus) {
-                    if (resultVM.getImageId().equals(favouriteStatus1.getCategoryId())) {
+                for (FavouriteStatus favouriteStatus : favouriteStatuses) {
+                    if (resultVM.getImageId().equals(favouriteStatus.getCategoryId())) {
                         resultVM.setAvailableInFavourite(true);
                     }
                 }

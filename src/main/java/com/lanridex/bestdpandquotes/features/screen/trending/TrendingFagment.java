@@ -191,10 +191,10 @@ public class TrendingFagment extends BaseFragment implements TrendingContract.Vi
                 Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.popup_image);
                 dialog.show();
-                ImageView imageView1 = dialog.findViewById(R.id.img_result);
+                ImageView imgResult = dialog.findViewById(R.id.img_result);
                 // The tapped image's current drawable becomes the popup's background. If nothing
                 // has loaded yet, the popup stays empty.
-                imageView1.setBackground(imageView.getDrawable());
+                imgResult.setBackground(imageView.getDrawable());
             }
 
             @Override
